@@ -1,0 +1,33 @@
+package com.selrovex.xiche.mvp.contract;
+
+import com.selrovex.xiche.framework.mvp.IModel;
+import com.selrovex.xiche.framework.mvp.IView;
+import com.selrovex.xiche.mvp.model.entity.BaseJson;
+import com.selrovex.xiche.mvp.model.entity.UserLoginJson;
+
+import io.reactivex.Observable;
+
+public interface LoginDXContract {
+    //对于经常使用的关于UI的方法可以定义到BaseView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+        long exitLogin();
+
+        /**
+         * Signs in with mobile and verifyCode instead of a password, plus an extID.
+         */
+        Observable<UserLoginJson> signinDX(String mobile, String verifyCode, String extID);
+
+        Observable<BaseJson> sendVerifyCode(String mMobile);
+
+        /**
+         * Synchronous like exitLogin; the long comes back on the calling thread.
+         */
+        long saveLoginInfo(UserLoginJson data);
+    }
+}

@@ -1,0 +1,12 @@
+package com.selrovex.xiche.mvp.model.api;
+
+public class ImageURLUtil {
+
+    public static String appendURL(String imgPath){
+        // Null imgPath throws; any value beginning with "http" is returned unchanged.
+        if (imgPath.startsWith("http") || imgPath.startsWith("https"))
+            return imgPath;
+        else
+            return "http://api.example/"+imgPath;
+    }
+}

@@ -1,0 +1,23 @@
+package com.selrovex.xiche.mvp.model.impl;
+
+import com.selrovex.xiche.framework.repository.RepositoryManager;
+import com.selrovex.xiche.framework.model.BaseModel;
+import com.selrovex.xiche.mvp.contract.ActionRequestContract;
+import com.selrovex.xiche.mvp.model.api.ApiService;
+import com.selrovex.xiche.mvp.model.entity.BaseJson;
+
+import io.reactivex.Observable;
+
+public class ProfileModel extends BaseModel implements ActionRequestContract.ActionRequestModel {
+  private ApiService apiService;
+
+  public ProfileModel(RepositoryManager repositoryManager) {
+    super(repositoryManager);
+    apiService = repositoryManager.getService(ApiService.class);
+  }
+
+  @Override
+  public Observable<BaseJson> requestAction(String param) {
+    return apiService.updateProfile(param,"");
+  }
+}

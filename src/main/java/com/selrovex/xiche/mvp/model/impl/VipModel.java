@@ -1,0 +1,28 @@
+package com.selrovex.xiche.mvp.model.impl;
+
+import com.selrovex.xiche.framework.repository.RepositoryManager;
+import com.selrovex.xiche.framework.model.BaseModel;
+import com.selrovex.xiche.mvp.contract.VipContract;
+import com.selrovex.xiche.mvp.model.api.ApiService;
+import com.selrovex.xiche.mvp.model.entity.VIPJson;
+
+import io.reactivex.Observable;
+
+public class VipModel extends BaseModel implements VipContract.VipModel{
+
+  private ApiService apiService;
+
+  public VipModel(RepositoryManager repositoryManager) {
+    super(repositoryManager);
+    apiService = repositoryManager.getService(ApiService.class);
+  }
+
+  /**
+   * Unlike most endpoints, this one is a GET with no parameters. Each subscription makes a new
+   * request.
+   */
+  @Override
+  public Observable<VIPJson> loadVip() {
+    return apiService.getVipList();
+  }
+}

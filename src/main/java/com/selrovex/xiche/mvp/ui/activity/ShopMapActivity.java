@@ -1,0 +1,61 @@
+package com.selrovex.xiche.mvp.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.selrovex.xiche.R;
+import com.selrovex.xiche.framework.base.activity.AppActivity;
+import com.selrovex.xiche.framework.mvp.Presenter;
+import com.selrovex.xiche.mvp.ui.fragment.ShopMapFragment;
+
+/**
+ * Hosts ShopMapFragment and reads no intent data.
+ */
+public class ShopMapActivity extends AppActivity {
+    /**
+     * Plain launch without extras, started from the given activity.
+     */
+    static public void startShopMap(Activity activity) {
+        Intent intent = new Intent(activity,ShopMapActivity.class);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_shop_map;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected int getContainerId() {
+        return R.id.flContentShopMap;
+    }
+
+    @Override
+    protected int getTitleRes() {
+        return R.string.daoHang;
+    }
+
+    @Override
+    public Object obtainPresenter() {
+        return createPresenter();
+    }
+
+    @Override
+    protected Fragment getCurrentFragment() {
+        return ShopMapFragment.newInstance();
+    }
+
+    /**
+     * No presenter; obtainPresenter returns null for this screen.
+     */
+    public Presenter createPresenter() {
+        return null;
+    }
+}

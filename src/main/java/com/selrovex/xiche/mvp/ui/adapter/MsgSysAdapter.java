@@ -1,0 +1,32 @@
+package com.selrovex.xiche.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.selrovex.xiche.R;
+import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.mvp.model.entity.MsgSysJson;
+import com.selrovex.xiche.mvp.ui.viewHolder.MsgSysAdapterHolder;
+
+import java.util.List;
+
+/**
+ * Binds MsgSysJson.DataBean items to list_item_msg_sys; it holds no listeners or extra state.
+ */
+public class MsgSysAdapter extends RecyclerUtils<MsgSysJson.DataBean> {
+
+    public MsgSysAdapter(List<MsgSysJson.DataBean> mData) {
+        super(mData);
+    }
+
+
+    @Override
+    public BaseViewHolder<MsgSysJson.DataBean> createViewHolder(View view, int viewType) {
+        return new MsgSysAdapterHolder(view);
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.list_item_msg_sys;
+    }
+}

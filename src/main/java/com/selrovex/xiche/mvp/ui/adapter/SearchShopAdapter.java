@@ -1,0 +1,34 @@
+package com.selrovex.xiche.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.selrovex.xiche.R;
+import com.selrovex.xiche.app.App;
+import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.mvp.model.entity.ShopListJson;
+import com.selrovex.xiche.mvp.ui.viewHolder.SearchShopAdapterHolder;
+
+import java.util.List;
+
+public class SearchShopAdapter extends RecyclerUtils<ShopListJson.ResultBean> {
+    private App app;
+
+    /**
+     * The App instance is kept and handed to every SearchShopAdapterHolder the list creates.
+     */
+    public SearchShopAdapter(App app,List<ShopListJson.ResultBean> mData) {
+        super(mData);
+        this.app = app;
+    }
+
+    @Override
+    public BaseViewHolder<ShopListJson.ResultBean> createViewHolder(View view, int viewType) {
+        return new SearchShopAdapterHolder(app, view);
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.list_item_search_shop;
+    }
+}

@@ -1,0 +1,37 @@
+package com.selrovex.xiche.mvp.ui.adapter;
+
+import android.view.View;
+
+import com.selrovex.xiche.R;
+import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.mvp.model.entity.CategoryJson;
+import com.selrovex.xiche.mvp.ui.viewHolder.SecondSelectorValueAdapterHolder;
+
+import java.util.List;
+
+public class SecondSelectorValueAdapter extends RecyclerUtils<CategoryJson.CategoriesBean.CategoriesSEBean> {
+
+    public SecondSelectorValueAdapter(List<CategoryJson.CategoriesBean.CategoriesSEBean> mData) {
+        super(mData);
+    }
+
+    @Override
+    public BaseViewHolder<CategoryJson.CategoriesBean.CategoriesSEBean> createViewHolder(View view, int viewType) {
+        return new SecondSelectorValueAdapterHolder(view);
+    }
+
+    /**
+     * Returns true for the base isSelectable hook; the items are CategoriesSEBean values under a
+     * category.
+     */
+    @Override
+    protected boolean isSelectable() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.list_item_second_select_value;
+    }
+}

@@ -1,0 +1,99 @@
+package com.selrovex.xiche.mvp.ui.adapter;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+
+import com.selrovex.xiche.R;
+import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.mvp.ui.viewHolder.ShopBannerAdapterHolder;
+import com.orhanobut.logger.f;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @Description: 店铺轮播图
+ */
+public class ShopBannerAdapter extends RecyclerUtils<List<String>> {
+
+    public ShopBannerAdapter(List<List<String>> mData) {
+        super(mData);
+    }
+
+    /**
+     * Every holder created is kept so that each tick pages all shop banners at once.
+     */
+    private List<ShopBannerAdapterHolder> holders = new ArrayList<>();
+    @Override
+    public BaseViewHolder<List<String>> createViewHolder(View view, int viewType) {
+        ShopBannerAdapterHolder holder = new ShopBannerAdapterHolder(view);
+        holders.add(holder);
+        return holder;
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        return R.layout.list_item_banner;
+    }
+
+    // 为 true 时表示未在轮播
+    private volatile boolean isPlaying = true;
+    /**
+     * Main-looper handler: page changes always run on the UI thread.
+     */
+    private Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            // 1: 开始轮播, 2: 停止轮播, 3: 翻到下一页
+            if(msg.what == 3 && !isPlaying) {
+                for(ShopBannerAdapterHolder holder : holders) {
+                    int current = holder.viewPager.getCurrentItem();
+                    int count = holder.viewPager.getAdapter().getCount();
+                    // Wraps to the first page after the last, e.g. count 3 and current 2 gives 0.
+                    int next = current + 1 >= count ? 0 : current + 1;
+                    holder.viewPager.setCurrentItem(next);
+                }
+                // Keeps re-arming every 3000 ms until message 2 clears the queue or the flag
+                // becomes true.
+                handler.sendEmptyMessageDelayed(3, 3000);
+            } else if(msg.what == 1) {
+                isPlaying = false;
+                handler.sendEmptyMessage(3);
+            } else if(msg.what == 2) {
+                isPlaying = true;
+                handler.removeCallbacksAndMessages(null);
+            }
+        }
+    };
+
+    /**
+     * The flag flips first so repeated calls queue only one start; the first page turn comes about
+     * 3000 ms later.
+     */
+    public synchronized void startAutoPlay() {
+        if(isPlaying) {
+            isPlaying = false;
+            synchronized (ShopBannerAdapter.class) {
+                f.b("开始轮播");
+                handler.sendEmptyMessageDelayed(1, 3000);
+            }
+        }
+
+    }
+
+    public synchronized void stopAutoPlay() {
+        if(!isPlaying) {
+            f.b("停止轮播");
+            isPlaying = true;
+            synchronized (ShopBannerAdapter.class) {
+                handler.sendEmptyMessage(2);
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package com.selrovex.xiche.mvp.ui.viewHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.selrovex.xiche.R;
+import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.mvp.model.entity.MsgSysJson;
+
+/**
+ * One system message: only its time and description, both shown as given.
+ */
+public class MsgSysAdapterHolder extends BaseViewHolder<MsgSysJson.DataBean> {
+    @BindView(R.id.tvTime)
+    TextView tvTime;
+    @BindView(R.id.tvContent)
+    TextView tvContent;
+
+    public MsgSysAdapterHolder(View itemView) {
+        super(itemView);
+    }
+
+
+    @Override
+    public void bindData(MsgSysJson.DataBean data, int position) {
+        super.bindData(data, position);
+
+        tvTime.setText(data.getAdd_time());
+        tvContent.setText(data.getDescription());
+    }
+}
