@@ -10,7 +10,7 @@ import com.selrovex.xiche.framework.integration.config.IGsonConfiguration;
 import com.selrovex.xiche.framework.integration.config.IOkhttpConfiguration;
 import com.selrovex.xiche.framework.integration.config.IRetrofitConfiguration;
 import com.selrovex.xiche.framework.integration.config.IRxCacheConfiguration;
-import com.selrovex.xiche.framework.utils.DataHelper;
+import com.selrovex.xiche.framework.util.PreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -200,7 +200,7 @@ public class AppModule {
             // The cache lives in an "RxCache" subfolder, e.g. /data/cache becomes
             // /data/cache/RxCache.
             cacheDir = new File(cacheDir, "RxCache");
-            mCacheDir = DataHelper.makeDirs(cacheDir);
+            mCacheDir = PreferenceUtils.makeDirs(cacheDir);
         }
         return mCacheDir;
     }

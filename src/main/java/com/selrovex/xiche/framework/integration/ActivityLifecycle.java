@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.selrovex.xiche.framework.base.activity.IActivity;
-import com.selrovex.xiche.framework.base.app.App;
+import com.selrovex.xiche.framework.base.app.BaseApp;
 import com.squareup.leakcanary.RefWatcher;
 
 import java.util.Map;
@@ -103,9 +103,9 @@ public class ActivityLifecycle implements Application.ActivityLifecycleCallbacks
         {
             EventBus.getDefault().unregister(activity);//解除注册
         }
-        // Requires the application to be an App and a RefWatcher stored in extras under its class
+        // Requires the application to be a BaseApp and a RefWatcher stored in extras under its class
         // name. Without that entry, refWatcher is null.
-        RefWatcher refWatcher= (RefWatcher) ((App)activity.getApplication()).getAppComponent().extras().get(RefWatcher.class.getName());
+        RefWatcher refWatcher= (RefWatcher) ((BaseApp)activity.getApplication()).getAppComponent().extras().get(RefWatcher.class.getName());
         refWatcher.watch(activity);
     }
 }

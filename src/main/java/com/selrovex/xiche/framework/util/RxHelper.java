@@ -1,6 +1,6 @@
 package com.selrovex.xiche.framework.util;
 
-import com.selrovex.xiche.framework.base.RxErrorSubscriber;
+import com.selrovex.xiche.framework.base.RxErrorHandleSubscriberFix;
 import com.selrovex.xiche.framework.mvp.IView;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -92,12 +92,12 @@ public class RxHelper {
         // returned Disposable.
         if (lifecycleProvider == null) {
             return observable
-                    .subscribe(consumer, new RxErrorSubscriber(rxErrorHandler));
+                    .subscribe(consumer, new RxErrorHandleSubscriberFix(rxErrorHandler));
         } else {
             // The subscription is disposed when the provider reaches its matching end event.
             return observable
                     .compose(lifecycleProvider.bindToLifecycle())
-                    .subscribe(consumer, new RxErrorSubscriber(rxErrorHandler));
+                    .subscribe(consumer, new RxErrorHandleSubscriberFix(rxErrorHandler));
         }
     }
 

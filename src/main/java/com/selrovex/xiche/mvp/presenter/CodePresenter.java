@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.app.events.OnUpdateUserInfoEvent;
-import com.selrovex.xiche.app.events.RefreshOrderEvent;
+import com.selrovex.xiche.app.event.CouponRefreshEvent;
+import com.selrovex.xiche.app.event.OrderCreatedEvent;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.CodeContract;
@@ -52,8 +52,8 @@ public class CodePresenter extends BasePresenter<CodeContract.Model, CodeContrac
                                 // info are asked to refresh over EventBus, and then the screen is
                                 // closed. Any other status ends with no message.
                                 if ("1".equals(scan_status)) {
-                                    EventBus.getDefault().post(new RefreshOrderEvent());//刷新订单列表
-                                    EventBus.getDefault().post(new OnUpdateUserInfoEvent());
+                                    EventBus.getDefault().post(new OrderCreatedEvent());//刷新订单列表
+                                    EventBus.getDefault().post(new CouponRefreshEvent());
                                     mRootView.showMessage(mApplication.getString(R.string.heXiaoWanCheng_libao));
                                     mRootView.killHold();
                                 }

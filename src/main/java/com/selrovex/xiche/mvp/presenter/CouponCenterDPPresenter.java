@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.app.events.OnAddCouponEvent;
+import com.selrovex.xiche.app.event.CouponAddedEvent;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.CouponCenterDPContract;
@@ -152,7 +152,7 @@ public class CouponCenterDPPresenter extends BasePresenter<CouponCenterDPContrac
                         if (baseJson.isRequestSuccess()) {
                             mRootView.showMessage(mApplication.getString(R.string.addCouponSuccess));
 
-                            EventBus.getDefault().post(new OnAddCouponEvent());
+                            EventBus.getDefault().post(new CouponAddedEvent());
                         } else {
                             int error_code = baseJson.getError_code();
                             String error_desc = baseJson.getError_desc();

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.app.events.OnLoginEvent;
+import com.selrovex.xiche.app.event.LoginEvent;
 import com.selrovex.xiche.app.utils.DeviceUuidFactory;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
@@ -74,7 +74,7 @@ public class LoginDXPresenter extends BasePresenter<LoginDXContract.Model, Login
                                 mModel.saveLoginInfo(baseJson2);
 
                                 //登录成功通知MVP
-                                EventBus.getDefault().post(new OnLoginEvent(baseJson2));
+                                EventBus.getDefault().post(new LoginEvent(baseJson2));
 
                                 //退出登录页面
                                 mRootView.killHold();

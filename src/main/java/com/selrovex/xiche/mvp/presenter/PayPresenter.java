@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.app.events.RefreshOrderEvent;
+import com.selrovex.xiche.app.event.OrderCreatedEvent;
 import com.selrovex.xiche.app.utils.DeviceUuidFactory;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
@@ -67,7 +67,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
                                     CreateOrderJson.OrderBean order = baseJson2.getOrder();
 
                                     //订单添加完成，通知MVP刷新订单
-                                    EventBus.getDefault().post(new RefreshOrderEvent());
+                                    EventBus.getDefault().post(new OrderCreatedEvent());
 
                                     //设置预支付订单号，添加成功了
                                     mRootView.createOrderFinsh(order);

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.app.events.RefreshOrderEvent;
+import com.selrovex.xiche.app.event.OrderCreatedEvent;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.PayResultContract;
@@ -52,7 +52,7 @@ public class PayResultPresenter extends BasePresenter<PayResultContract.Model, P
                                 if (order.getStatus() == 3) {//订单已核销，跳至订单列表
                                     // The order list is told to refresh and the user is told why
                                     // before killHold closes this page.
-                                    EventBus.getDefault().post(new RefreshOrderEvent());
+                                    EventBus.getDefault().post(new OrderCreatedEvent());
                                     mRootView.showMessage(mApplication.getString(R.string.heXiaoWanCheng));
                                     mRootView.killHold();
                                 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.app.events.OnUpdateUserInfoEvent;
+import com.selrovex.xiche.app.event.CouponRefreshEvent;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.PersonalInfoContract;
@@ -92,7 +92,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
                             if (baseJson.isRequestSuccess()) {
                                 // On success the view gets no message from here. Listeners of
                                 // OnUpdateUserInfoEvent must reload whatever they display.
-                                EventBus.getDefault().post(new OnUpdateUserInfoEvent());
+                                EventBus.getDefault().post(new CouponRefreshEvent());
                             } else {
                                 int error_code = baseJson.getError_code();
                                 String error_desc = baseJson.getError_desc();
@@ -140,7 +140,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
                                     // Other screens are notified first. Then this screen fetches
                                     // the profile again, which repeats the login check, so it
                                     // shows the new avatar.
-                                    EventBus.getDefault().post(new OnUpdateUserInfoEvent());
+                                    EventBus.getDefault().post(new CouponRefreshEvent());
                                     getUserInfo();
                                 } else {
                                     int error_code = baseJson.getError_code();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.app.events.RefreshOrderEvent;
+import com.selrovex.xiche.app.event.OrderCreatedEvent;
 import com.selrovex.xiche.app.utils.GsonUtils;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
@@ -91,7 +91,7 @@ public class PingJiaPresenter extends BasePresenter<PingJiaContract.Model, PingJ
                             public void accept(@NonNull Object object) throws Exception {
                                 BaseJson baseJson = (BaseJson) object;
                                 if (baseJson.isRequestSuccess()) {//评价成功，刷新我的订单并返回
-                                    EventBus.getDefault().post(new RefreshOrderEvent());//刷新我的订单
+                                    EventBus.getDefault().post(new OrderCreatedEvent());//刷新我的订单
                                     mRootView.killHold();//返回我的订单
                                 } else {
                                     int error_code = baseJson.getError_code();

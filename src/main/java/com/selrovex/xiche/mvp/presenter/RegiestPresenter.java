@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.app.events.OnRegiestedEvent;
+import com.selrovex.xiche.app.event.RegisterSuccessEvent;
 import com.selrovex.xiche.app.utils.DeviceUuidFactory;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
@@ -148,7 +148,7 @@ public class RegiestPresenter extends BasePresenter<RegiestContract.Model, Regie
                             if (baseJson.isRequestSuccess()) {
                                 // The event carries the phone and the password exactly as entered
                                 // here.
-                                EventBus.getDefault().post(new OnRegiestedEvent(phone, pwd));//发送注册成功事件
+                                EventBus.getDefault().post(new RegisterSuccessEvent(phone, pwd));//发送注册成功事件
                                 // The success toast uses the application context, not the view, so
                                 // it is not tied to the page that killHold closes next.
                                 UiUtils.makeText(mApplication, mApplication.getString(R.string.regiestSuccess));

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.app.events.OnUpdateUserInfoEvent;
+import com.selrovex.xiche.app.event.CouponRefreshEvent;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.framework.utils.UiUtils;
@@ -58,7 +58,7 @@ public class UpdateNickNamePresenter extends BasePresenter<UpdateNickNameContrac
                                 //Toast提示修改昵称成功
                                 UiUtils.makeText(mApplication, mApplication.getString(R.string.updateNiChengSuccess));
                                 //用户信息修改成功，发送用户信息更新事件
-                                EventBus.getDefault().post(new OnUpdateUserInfoEvent());
+                                EventBus.getDefault().post(new CouponRefreshEvent());
                                 //处理自己的逻辑
                                 mRootView.killHold();
                             } else {

@@ -2,6 +2,7 @@ package com.selrovex.xiche.framework.base.activity;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -39,7 +40,7 @@ public abstract class AppActivity<P extends IPresenter> extends BaseActivity<Bas
     public void onDismiss(DialogInterface dialog) {
         // A back press on the loading dialog comes here, so the presenter can cancel its pending
         // work.
-        if (presenter != null) presenter.onCancel();
+        if (presenter != null) presenter.unDispose();
     }
 
     @Override
@@ -77,12 +78,12 @@ public abstract class AppActivity<P extends IPresenter> extends BaseActivity<Bas
         presenter = createPresenter();
         loadingDialog = new LoadingDialog();
         loadingDialog.setOnMDismissListener(this);
-        // In fragment mode, the initial fragment and initData run only when getFragments() returns
-        // null. A container id of 0 skips the replace but not initData.
+        // In fragment mode, the initial fragment and initData run only when no fragment was restored.
+        // A container id of 0 skips the replace but not initData.
         if (isFragmentMode()) {
             FragmentManager fm = getSupportFragmentManager();
             List<Fragment> fragments = fm.getFragments();
-            if (fragments == null) {
+            if (fragments.isEmpty()) {
                 Fragment fragment = getCurrentFragment();
                 if (fragment != null && getContainerId() != 0) {
                     replaceFragment(getContainerId(), fragment, isAnimated());
@@ -122,12 +123,10 @@ public abstract class AppActivity<P extends IPresenter> extends BaseActivity<Bas
         }
     }
 
-    @Override
     public void onAfterCreate() {
 
     }
 
-    @Override
     public void onBeforeDestroy() {
 
     }
@@ -137,16 +136,38 @@ public abstract class AppActivity<P extends IPresenter> extends BaseActivity<Bas
         popAllAndFinish();
     }
 
-    @Override
     public void requestFinish() {
-        // This goes through the activity field, which BaseActivity sets to this and clears in
-        // onDestroy.
-        activity.finishToRoot();
+        finishToRoot();
     }
 
 
     @Override
     public void onClick(View v) {
+    }
+
+    @Override
+    public void launchActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    @Override
+    public void killHold() {
+        finishToRoot();
+    }
+
+    @Override
+    public void killMyself() {
+        finishToRoot();
+    }
+
+    @Override
+    public void hideRerresh() {
+        onAfterCreate();
+    }
+
+    @Override
+    public void hideLoadmore() {
+        onBeforeDestroy();
     }
 
     /**

@@ -192,6 +192,11 @@ public abstract class BaseActivity<E extends BasePresenter> extends RxAppCompatA
         return this.currentFragment;
     }
 
+    /**
+     * Closes this screen with its whole fragment back stack.
+     */
+    public abstract void finishToRoot();
+
     protected void popAllAndFinish() {
         FragmentManager fm = getSupportFragmentManager();
         while (fm.getBackStackEntryCount() > 1) {

@@ -2,6 +2,7 @@ package com.selrovex.xiche.framework.base.fragment;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -73,7 +74,7 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (presenter != null) presenter.onCancel();
+        if (presenter != null) presenter.unDispose();
     }
 
     protected boolean isChildBackHandlerEnabled() {
@@ -227,17 +228,14 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
         tryLazyLoad();
     }
 
-    @Override
     public void onAfterCreate() {
 
     }
 
-    @Override
     public void onBeforeDestroy() {
 
     }
 
-    @Override
     public void finishToRoot() {
 
     }
@@ -255,6 +253,31 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
     @Override
     public void onClick(View view) {
 
+    }
+
+    @Override
+    public void launchActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    @Override
+    public void killHold() {
+        requestFinish();
+    }
+
+    @Override
+    public void killMyself() {
+        requestFinish();
+    }
+
+    @Override
+    public void hideRerresh() {
+        onAfterCreate();
+    }
+
+    @Override
+    public void hideLoadmore() {
+        onBeforeDestroy();
     }
 
     @Override
@@ -283,7 +306,6 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
         tryLazyLoad();
     }
 
-    @Override
     public void requestFinish() {
         // Goes through activity, which is null after onDestroy.
         activity.finishToRoot();

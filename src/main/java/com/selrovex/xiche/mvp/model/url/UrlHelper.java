@@ -5,10 +5,13 @@ package com.selrovex.xiche.mvp.model.url;
  */
 public class UrlHelper {
 
+  // 接口根地址: the setting xiche.api.url, http://api.example/ by default
+  public static final String API_URL = System.getProperty("xiche.api.url", "http://api.example/");
+
   // 相对路径拼接到接口根地址
   public static String toApiUrl(String url) {
     if (!url.startsWith("http") && !url.startsWith("https")) {
-      return "http://api.example/" + url;
+      return API_URL + url;
     }
     return url;
   }

@@ -1,0 +1,7 @@
+package com.selrovex.xiche.app.event;
+
+/**
+ * 刷新订单事件
+ */
+public class OrderCreatedEvent {
+}
