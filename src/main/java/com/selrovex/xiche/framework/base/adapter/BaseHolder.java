@@ -3,7 +3,7 @@ package com.selrovex.xiche.framework.base.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.selrovex.xiche.framework.utils.ThirdViewUtil;
+import com.selrovex.xiche.framework.util.ViewClickTracker;
 import com.zhy.autolayout.utils.AutoUtils;
 
 /**
@@ -30,7 +30,7 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder implements V
         itemView.setOnClickListener(this);
         //设置item长按监听
         itemView.setOnLongClickListener(this);
-        ThirdViewUtil.bindTarget(this, itemView);
+        ViewClickTracker.bind(this, itemView);
     }
 
     /**

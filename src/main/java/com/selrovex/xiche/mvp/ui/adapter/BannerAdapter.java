@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.framework.base.adapter.AdapterListeners;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.BannerJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.BannerAdapterHolder;
 import com.orhanobut.logger.f;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * @Description: 轮播图
  */
-public class BannerAdapter extends RecyclerUtils<List<BannerJson.BannersBean>> {
+public class BannerAdapter extends DefaultAdapter<List<BannerJson.BannersBean>> {
     /**
      * The click listener is copied into each holder only when the holder is created, so it must be
      * set before the list creates its holders.
@@ -35,7 +35,7 @@ public class BannerAdapter extends RecyclerUtils<List<BannerJson.BannersBean>> {
      */
     private List<BannerAdapterHolder> holders = new ArrayList<>();
     @Override
-    public BaseViewHolder<List<BannerJson.BannersBean>> createViewHolder(View view, int viewType) {
+    public BaseHolder<List<BannerJson.BannersBean>> getHolder(View view, int viewType) {
         BannerAdapterHolder holder = new BannerAdapterHolder(view);
         holder.setOnPagerItemClickListener(pagerItemClickListener);
         holders.add(holder);

@@ -3,8 +3,8 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.ui.viewHolder.CommemtImgAdapterHolder;
 
 import java.util.List;
@@ -12,14 +12,14 @@ import java.util.List;
 /**
  * Shows comment image URLs, one per list_item_ping_jia_img row, through CommemtImgAdapterHolder.
  */
-public class CommentImgAdapter extends RecyclerUtils<String> {
+public class CommentImgAdapter extends DefaultAdapter<String> {
 
     public CommentImgAdapter(List<String> mData) {
         super(mData);
     }
 
     @Override
-    public BaseViewHolder<String> createViewHolder(View view, int viewType) {
+    public BaseHolder<String> getHolder(View view, int viewType) {
         return new CommemtImgAdapterHolder(view);
     }
 

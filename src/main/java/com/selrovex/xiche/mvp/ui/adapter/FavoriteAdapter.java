@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.LikeListJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.ShouCangAdapterHolder;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Lists liked products. Every row holder gets the App instance passed in here.
  */
-public class FavoriteAdapter extends RecyclerUtils<LikeListJson.ProductsBean> {
+public class FavoriteAdapter extends DefaultAdapter<LikeListJson.ProductsBean> {
     private App app;
     public FavoriteAdapter(App app, List<LikeListJson.ProductsBean> list) {
         super(list);
@@ -22,7 +22,7 @@ public class FavoriteAdapter extends RecyclerUtils<LikeListJson.ProductsBean> {
     }
 
     @Override
-    public BaseViewHolder<LikeListJson.ProductsBean> createViewHolder(View view, int viewType) {
+    public BaseHolder<LikeListJson.ProductsBean> getHolder(View view, int viewType) {
         // All holders share the single App reference held by this adapter.
         return new ShouCangAdapterHolder(app, view);
     }

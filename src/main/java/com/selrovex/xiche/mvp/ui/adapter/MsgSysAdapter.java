@@ -3,8 +3,8 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.MsgSysJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.MsgSysAdapterHolder;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Binds MsgSysJson.DataBean items to list_item_msg_sys; it holds no listeners or extra state.
  */
-public class MsgSysAdapter extends RecyclerUtils<MsgSysJson.DataBean> {
+public class MsgSysAdapter extends DefaultAdapter<MsgSysJson.DataBean> {
 
     public MsgSysAdapter(List<MsgSysJson.DataBean> mData) {
         super(mData);
@@ -21,7 +21,7 @@ public class MsgSysAdapter extends RecyclerUtils<MsgSysJson.DataBean> {
 
 
     @Override
-    public BaseViewHolder<MsgSysJson.DataBean> createViewHolder(View view, int viewType) {
+    public BaseHolder<MsgSysJson.DataBean> getHolder(View view, int viewType) {
         return new MsgSysAdapterHolder(view);
     }
 

@@ -3,14 +3,14 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.OrderListJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.OrderAdapterHolder;
 
 import java.util.List;
 
-public class OrderAdapter extends RecyclerUtils<OrderListJson.OrdersBean> {
+public class OrderAdapter extends DefaultAdapter<OrderListJson.OrdersBean> {
     /**
      * Given to each holder when it is created; set it before the list builds holders, or those
      * holders keep null.
@@ -22,7 +22,7 @@ public class OrderAdapter extends RecyclerUtils<OrderListJson.OrdersBean> {
     }
 
     @Override
-    public BaseViewHolder<OrderListJson.OrdersBean> createViewHolder(View view, int viewType) {
+    public BaseHolder<OrderListJson.OrdersBean> getHolder(View view, int viewType) {
         OrderAdapterHolder holder = new OrderAdapterHolder(view);
         holder.setOnButtonClickListener(clickListener);
         return holder;

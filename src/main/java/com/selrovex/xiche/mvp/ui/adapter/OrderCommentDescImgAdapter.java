@@ -3,13 +3,13 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.ui.viewHolder.OrderCommentDescImgAdapterHolder;
 
 import java.util.List;
 
-public class OrderCommentDescImgAdapter extends RecyclerUtils<String> {
+public class OrderCommentDescImgAdapter extends DefaultAdapter<String> {
     /**
      * Passed to holders only at creation, so setOnItemEventListener must come before the list
      * builds them.
@@ -20,7 +20,7 @@ public class OrderCommentDescImgAdapter extends RecyclerUtils<String> {
     }
 
     @Override
-    public BaseViewHolder<String> createViewHolder(View view, int viewType) {
+    public BaseHolder<String> getHolder(View view, int viewType) {
         OrderCommentDescImgAdapterHolder holder = new OrderCommentDescImgAdapterHolder(view);
         holder.setOnItemEventListener(clickListener);
         return holder;
@@ -33,8 +33,8 @@ public class OrderCommentDescImgAdapter extends RecyclerUtils<String> {
 
     @Override
     public int getItemCount() {
-        // datas must not be null. At most six images are shown: 8 items give 6, 4 give 4.
-        int count = datas.size();
+        // mInfos must not be null. At most six images are shown: 8 items give 6, 4 give 4.
+        int count = mInfos.size();
         return count >= 6 ? 6 : count;
     }
 

@@ -3,8 +3,8 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.SearchHistoryJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.SearchHistoryAdapterHolder;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * @Description: 搜索历史
  */
-public class SearchHistoryAdapter extends RecyclerUtils<SearchHistoryJson> {
+public class SearchHistoryAdapter extends DefaultAdapter<SearchHistoryJson> {
 
     /**
      * Binds SearchHistoryJson entries to list_item_search_history rows through
@@ -24,7 +24,7 @@ public class SearchHistoryAdapter extends RecyclerUtils<SearchHistoryJson> {
     }
 
     @Override
-    public BaseViewHolder<SearchHistoryJson> createViewHolder(View view, int viewType) {
+    public BaseHolder<SearchHistoryJson> getHolder(View view, int viewType) {
         return new SearchHistoryAdapterHolder(view);
     }
 

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.ShopListJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.SearchShopAdapterHolder;
 
 import java.util.List;
 
-public class SearchShopAdapter extends RecyclerUtils<ShopListJson.ResultBean> {
+public class SearchShopAdapter extends DefaultAdapter<ShopListJson.ResultBean> {
     private App app;
 
     /**
@@ -23,7 +23,7 @@ public class SearchShopAdapter extends RecyclerUtils<ShopListJson.ResultBean> {
     }
 
     @Override
-    public BaseViewHolder<ShopListJson.ResultBean> createViewHolder(View view, int viewType) {
+    public BaseHolder<ShopListJson.ResultBean> getHolder(View view, int viewType) {
         return new SearchShopAdapterHolder(app, view);
     }
 

@@ -3,21 +3,21 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.CategoryJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.SecondSelectorTitleAdapterHolder;
 
 import java.util.List;
 
-public class SecondSelectorTitleAdapter extends RecyclerUtils<CategoryJson.CategoriesBean> {
+public class SecondSelectorTitleAdapter extends DefaultAdapter<CategoryJson.CategoriesBean> {
 
     public SecondSelectorTitleAdapter(List<CategoryJson.CategoriesBean> mData) {
         super(mData);
     }
 
     @Override
-    public BaseViewHolder<CategoryJson.CategoriesBean> createViewHolder(View view, int viewType) {
+    public BaseHolder<CategoryJson.CategoriesBean> getHolder(View view, int viewType) {
         return new SecondSelectorTitleAdapterHolder(view);
     }
 
@@ -25,7 +25,7 @@ public class SecondSelectorTitleAdapter extends RecyclerUtils<CategoryJson.Categ
      * Returns true for the base isSelectable hook, unlike the adapters here that keep the default.
      */
     @Override
-    protected boolean isSelectable() {
+    protected boolean isUseSelected() {
         return true;
     }
 

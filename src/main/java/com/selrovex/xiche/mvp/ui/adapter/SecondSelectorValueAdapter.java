@@ -3,21 +3,21 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.CategoryJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.SecondSelectorValueAdapterHolder;
 
 import java.util.List;
 
-public class SecondSelectorValueAdapter extends RecyclerUtils<CategoryJson.CategoriesBean.CategoriesSEBean> {
+public class SecondSelectorValueAdapter extends DefaultAdapter<CategoryJson.CategoriesBean.CategoriesSEBean> {
 
     public SecondSelectorValueAdapter(List<CategoryJson.CategoriesBean.CategoriesSEBean> mData) {
         super(mData);
     }
 
     @Override
-    public BaseViewHolder<CategoryJson.CategoriesBean.CategoriesSEBean> createViewHolder(View view, int viewType) {
+    public BaseHolder<CategoryJson.CategoriesBean.CategoriesSEBean> getHolder(View view, int viewType) {
         return new SecondSelectorValueAdapterHolder(view);
     }
 
@@ -26,7 +26,7 @@ public class SecondSelectorValueAdapter extends RecyclerUtils<CategoryJson.Categ
      * category.
      */
     @Override
-    protected boolean isSelectable() {
+    protected boolean isUseSelected() {
         return true;
     }
 

@@ -3,21 +3,21 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.UserCouponJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.SelectCouponAdapterHolder;
 
 import java.util.List;
 
-public class SelectCouponAdapter extends RecyclerUtils<UserCouponJson.DataBean> {
+public class SelectCouponAdapter extends DefaultAdapter<UserCouponJson.DataBean> {
 
     public SelectCouponAdapter(List<UserCouponJson.DataBean> mData) {
         super(mData);
     }
 
     @Override
-    public BaseViewHolder<UserCouponJson.DataBean> createViewHolder(View view, int viewType) {
+    public BaseHolder<UserCouponJson.DataBean> getHolder(View view, int viewType) {
         return new SelectCouponAdapterHolder(view);
     }
 
@@ -26,7 +26,7 @@ public class SelectCouponAdapter extends RecyclerUtils<UserCouponJson.DataBean> 
      * selection handling.
      */
     @Override
-    protected boolean isSelectable() {
+    protected boolean isUseSelected() {
         return true;
     }
 

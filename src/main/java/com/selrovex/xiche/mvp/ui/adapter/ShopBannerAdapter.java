@@ -6,8 +6,8 @@ import android.os.Message;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.ui.viewHolder.ShopBannerAdapterHolder;
 import com.orhanobut.logger.f;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * @Description: 店铺轮播图
  */
-public class ShopBannerAdapter extends RecyclerUtils<List<String>> {
+public class ShopBannerAdapter extends DefaultAdapter<List<String>> {
 
     public ShopBannerAdapter(List<List<String>> mData) {
         super(mData);
@@ -28,7 +28,7 @@ public class ShopBannerAdapter extends RecyclerUtils<List<String>> {
      */
     private List<ShopBannerAdapterHolder> holders = new ArrayList<>();
     @Override
-    public BaseViewHolder<List<String>> createViewHolder(View view, int viewType) {
+    public BaseHolder<List<String>> getHolder(View view, int viewType) {
         ShopBannerAdapterHolder holder = new ShopBannerAdapterHolder(view);
         holders.add(holder);
         return holder;

@@ -3,14 +3,14 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.CommentJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.ShopPingLunAdapterHolder;
 
 import java.util.List;
 
-public class ShopPingLunAdapter extends RecyclerUtils<CommentJson.ReviewsBean> {
+public class ShopPingLunAdapter extends DefaultAdapter<CommentJson.ReviewsBean> {
     /**
      * Copied into each holder only at creation, so setOnClickEvent must be called before the list
      * builds its holders.
@@ -23,7 +23,7 @@ public class ShopPingLunAdapter extends RecyclerUtils<CommentJson.ReviewsBean> {
     }
 
     @Override
-    public BaseViewHolder<CommentJson.ReviewsBean> createViewHolder(View view, int viewType) {
+    public BaseHolder<CommentJson.ReviewsBean> getHolder(View view, int viewType) {
         ShopPingLunAdapterHolder holder = new ShopPingLunAdapterHolder(view);
         holder.setOnClickEvent(clickListener);
         return holder;

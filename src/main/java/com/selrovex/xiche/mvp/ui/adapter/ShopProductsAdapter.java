@@ -3,17 +3,17 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.ShopInfoJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.ShopProductsAdapterHolder;
 import com.selrovex.xiche.mvp.ui.viewHolder.ShopProductsContentAdapterHolder;
 
 import java.util.List;
 
-public class ShopProductsAdapter extends RecyclerUtils<ShopInfoJson.ResultBean.GoodsBeanX> {
+public class ShopProductsAdapter extends DefaultAdapter<ShopInfoJson.ResultBean.GoodsBeanX> {
     /**
-     * Both this and listener reach a holder only in createViewHolder, so set them before holders
+     * Both this and listener reach a holder only in getHolder, so set them before holders
      * exist.
      */
     private ShopProductsContentAdapterHolder.OnButtonClickListener clickListener=null;
@@ -24,7 +24,7 @@ public class ShopProductsAdapter extends RecyclerUtils<ShopInfoJson.ResultBean.G
     }
 
     @Override
-    public BaseViewHolder<ShopInfoJson.ResultBean.GoodsBeanX> createViewHolder(View view, int viewType) {
+    public BaseHolder<ShopInfoJson.ResultBean.GoodsBeanX> getHolder(View view, int viewType) {
         ShopProductsAdapterHolder holder = new ShopProductsAdapterHolder(view);
         holder.setClickListener(listener);
         holder.setOnButtonClickListener(clickListener);
@@ -39,7 +39,7 @@ public class ShopProductsAdapter extends RecyclerUtils<ShopInfoJson.ResultBean.G
      * Returns true for the base isSelectable hook, unlike the adapters here that keep the default.
      */
     @Override
-    protected boolean isSelectable() {
+    protected boolean isUseSelected() {
         return true;
     }
 

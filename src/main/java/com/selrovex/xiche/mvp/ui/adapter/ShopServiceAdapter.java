@@ -3,8 +3,8 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.ProductJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.ShopServiceAdapterHolder;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Lists shop services as ProductJson products. It shares its row layout with ShopGoodsAdapter.
  */
-public class ShopServiceAdapter extends RecyclerUtils<ProductJson.ProductsBean>{
+public class ShopServiceAdapter extends DefaultAdapter<ProductJson.ProductsBean>{
     private ShopServiceAdapterHolder.OnButtonClickListener onButtonClickListener = null;
 
     public ShopServiceAdapter(List<ProductJson.ProductsBean> list) {
@@ -21,7 +21,7 @@ public class ShopServiceAdapter extends RecyclerUtils<ProductJson.ProductsBean>{
     }
 
     @Override
-    public BaseViewHolder<ProductJson.ProductsBean> createViewHolder(View view, int viewType) {
+    public BaseHolder<ProductJson.ProductsBean> getHolder(View view, int viewType) {
         ShopServiceAdapterHolder shopServiceAdapterHolder = new ShopServiceAdapterHolder(view);
         // The listener is read once per new holder. Setting it after rows exist leaves those
         // holders with the previous value, which is null by default.

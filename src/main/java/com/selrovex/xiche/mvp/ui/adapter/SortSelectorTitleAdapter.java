@@ -3,8 +3,8 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.ui.viewHolder.SortSelectorTitleAdapterHolder;
 
 import java.util.List;
@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Plain string titles for the sort selector.
  */
-public class SortSelectorTitleAdapter extends RecyclerUtils<String> {
+public class SortSelectorTitleAdapter extends DefaultAdapter<String> {
     public SortSelectorTitleAdapter(List<String> list) {
         super(list);
     }
 
     @Override
-    public BaseViewHolder<String> createViewHolder(View view, int viewType) {
+    public BaseHolder<String> getHolder(View view, int viewType) {
         return new SortSelectorTitleAdapterHolder(view);
     }
 
@@ -26,7 +26,7 @@ public class SortSelectorTitleAdapter extends RecyclerUtils<String> {
      * Asks the base adapter to run these titles in single-select mode.
      */
     @Override
-    protected boolean isSingleSelect() {
+    protected boolean isUseSelected() {
         return true;
     }
 

@@ -3,8 +3,8 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.UserCouponJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.UserCouponAdapterHolder;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * {用户优惠券列表}
  */
 
-public class UserCouponAdapter extends RecyclerUtils<UserCouponJson.DataBean> {
+public class UserCouponAdapter extends DefaultAdapter<UserCouponJson.DataBean> {
     /**
      * Public, and read only when a holder is created. Assign it, or call the setter below, before
      * the list binds its rows.
@@ -26,7 +26,7 @@ public class UserCouponAdapter extends RecyclerUtils<UserCouponJson.DataBean> {
     }
 
     @Override
-    public BaseViewHolder<UserCouponJson.DataBean> createViewHolder(View logic, int viewType) {
+    public BaseHolder<UserCouponJson.DataBean> getHolder(View logic, int viewType) {
         UserCouponAdapterHolder holder = new UserCouponAdapterHolder(logic);
         holder.setClickListener(listener);
         return holder;

@@ -3,8 +3,8 @@ package com.selrovex.xiche.mvp.ui.adapter;
 import android.view.View;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.UserLiBaoJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.UserLiBaoAdapterHolder;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Item adapter for UserLiBaoJson.ResBean rows in list_item_user_libao.
  */
-public class UserLiBaoAdapter extends RecyclerUtils<UserLiBaoJson.ResBean> {
+public class UserLiBaoAdapter extends DefaultAdapter<UserLiBaoJson.ResBean> {
 
     public UserLiBaoAdapter(List<UserLiBaoJson.ResBean> mData) {
         super(mData);
@@ -26,7 +26,7 @@ public class UserLiBaoAdapter extends RecyclerUtils<UserLiBaoJson.ResBean> {
     public UserLiBaoAdapterHolder.UserLiBaoClickListener clickListener;
 
     @Override
-    public BaseViewHolder<UserLiBaoJson.ResBean> createViewHolder(View view, int viewType) {
+    public BaseHolder<UserLiBaoJson.ResBean> getHolder(View view, int viewType) {
         UserLiBaoAdapterHolder holder = new UserLiBaoAdapterHolder(view);
         holder.setClickListener(clickListener);
         return holder;

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.framework.base.BaseDialog;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.MapInfo;
 import com.selrovex.xiche.mvp.ui.adapter.SelectMapAdapter;
 
@@ -84,7 +84,7 @@ public class SelectMapDialogFragment extends DialogFragment {
         // The listener is read once, when the dialog is built. It has to be set before the dialog
         // is shown, or taps are not forwarded.
         if (itemClickListener != null){
-            adapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<MapInfo>() {
+            adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<MapInfo>() {
                 @Override
                 public void onItemClick(View view, int holderType, MapInfo data, int position) {
                     itemClickListener.onMapItemClick(view,data,position);

@@ -13,7 +13,7 @@ import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.event.CouponAddedEvent;
 import com.selrovex.xiche.app.event.WxPayEvent;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
-import com.selrovex.xiche.framework.base.recycler.RecyclerViewReleaser;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.contract.CouponCenterContract;
 import com.selrovex.xiche.mvp.model.entity.CouponCenterJson;
 import com.selrovex.xiche.mvp.model.impl.CouponRedeemModel;
@@ -142,7 +142,7 @@ public class CouponDianPuFragment extends BaseFragment<CouponListPresenter2> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecyclerViewReleaser.release(recyclerView);
+        DefaultAdapter.releaseAllHolder(recyclerView);
     }
 
     @Override

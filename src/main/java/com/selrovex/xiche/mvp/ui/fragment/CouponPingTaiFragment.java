@@ -14,7 +14,7 @@ import com.selrovex.xiche.app.event.CouponAddedEvent;
 import com.selrovex.xiche.app.event.TabSwitchEvent;
 import com.selrovex.xiche.app.event.WxPayEvent;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
-import com.selrovex.xiche.framework.base.recycler.RecyclerViewReleaser;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.contract.CouponClaimContract;
 import com.selrovex.xiche.mvp.model.entity.CouponCenterJson;
 import com.selrovex.xiche.mvp.model.impl.ShopCouponModel;
@@ -153,7 +153,7 @@ public class CouponPingTaiFragment extends BaseFragment<CouponCenterPresenter> i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecyclerViewReleaser.release(recyclerView);
+        DefaultAdapter.releaseAllHolder(recyclerView);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.event.LoginEvent;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.mvp.contract.MsgActContract;
 import com.selrovex.xiche.mvp.model.entity.MsgActJson;
@@ -95,7 +95,7 @@ public class MsgActFragment extends BaseFragment implements MsgActContract.MsgAc
 
         // A null adapter leaves the list as it was.
         if (mAdapter != null) {
-            mAdapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<MsgActJson.DataBean>() {
+            mAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<MsgActJson.DataBean>() {
                 @Override
                 public void onItemClick(View itemView, int position, MsgActJson.DataBean bean, int viewType) {
                     String url = bean.getUrl();
@@ -154,7 +154,7 @@ public class MsgActFragment extends BaseFragment implements MsgActContract.MsgAc
     public void onDestroy() {
         super.onDestroy();
         // Releases the list after super.onDestroy.
-        RecyclerUtils.release(recyclerView);
+        DefaultAdapter.releaseAllHolder(recyclerView);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.mvp.contract.MsgCenterContract;
 import com.selrovex.xiche.mvp.model.entity.MsgCenterJson;
@@ -81,7 +81,7 @@ public class MsgCenterFragment extends BaseFragment implements MsgCenterContract
           DividerItemDecoration dividerLine = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
           dividerLine.setDrawable(ContextCompat.getDrawable(activity,R.drawable.custom_divider_def));
 
-          mAdapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<MsgCenterJson.MsgBean>() {
+          mAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<MsgCenterJson.MsgBean>() {
               @Override
               public void onItemClick(View itemView, int position, MsgCenterJson.MsgBean bean, int viewType) {
                    // Type 0 opens system messages. Any other value opens activity messages.
@@ -131,7 +131,7 @@ public class MsgCenterFragment extends BaseFragment implements MsgCenterContract
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecyclerUtils.release(recyclerView);
+        DefaultAdapter.releaseAllHolder(recyclerView);
     }
 
     /**

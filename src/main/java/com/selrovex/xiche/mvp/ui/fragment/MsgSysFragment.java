@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.event.LoginEvent;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.mvp.contract.MsgSysContract;
 import com.selrovex.xiche.mvp.model.entity.MsgSysJson;
@@ -97,7 +97,7 @@ public class MsgSysFragment extends BaseFragment
     public void showMsgSys(MsgSysAdapter adapter) {
         // A null adapter leaves the list, click handling and empty view untouched.
         if (adapter != null) {
-            adapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<MsgSysJson.DataBean>() {
+            adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<MsgSysJson.DataBean>() {
                 @Override
                 public void onItemClick(View view, int viewType, MsgSysJson.DataBean data, int position) {
                     String url = data.getUrl();
@@ -151,7 +151,7 @@ public class MsgSysFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecyclerUtils.release(recyclerView);
+        DefaultAdapter.releaseAllHolder(recyclerView);
     }
 
     /**

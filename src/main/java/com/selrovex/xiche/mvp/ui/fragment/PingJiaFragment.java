@@ -293,7 +293,7 @@ public class PingJiaFragment extends BaseFragment<ReviewPresenter> implements Up
         reviewJson.setContent(s);
         reviewJson.setGrade(""+grade);
 
-        List<String> mInfo = adapter.getImagePaths();//获得所有图片路径
+        List<String> mInfo = adapter.getInfos();//获得所有图片路径
         // Submitting happens only when the adapter reports at least one path.
         if (mInfo.size() > 0) {
             presenter.submitReview(orderId,reviewJson,"0",mInfo);

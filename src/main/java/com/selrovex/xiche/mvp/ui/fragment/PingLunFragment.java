@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.mvp.contract.CommentContract;
 import com.selrovex.xiche.mvp.model.impl.CommentModel;
@@ -111,7 +111,7 @@ public class PingLunFragment extends BaseFragment implements CommentContract.Com
             @Override
             public void onImageClick(View v, NestedRecyclerView recyclerView, CommentImgAdapter adapter, int position, String url) {
                 //显示图片
-                List<String> urls = adapter.getImageUrls();
+                List<String> urls = adapter.getInfos();
                 // A null or empty image list opens nothing.
                 if (urls != null && urls.size() > 0) {
                     List<LocalMedia> localMedias = new ArrayList<>();
@@ -162,7 +162,7 @@ public class PingLunFragment extends BaseFragment implements CommentContract.Com
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecyclerUtils.release(recyclerView);
+        DefaultAdapter.releaseAllHolder(recyclerView);
     }
 
     public CommentPresenter buildPresenter() {

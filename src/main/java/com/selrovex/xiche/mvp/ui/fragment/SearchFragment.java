@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.event.LoginEvent;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.mvp.contract.SearchContract;
 import com.selrovex.xiche.mvp.model.entity.SearchHistoryJson;
@@ -163,7 +163,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
     @Override
     public void showShopList(SearchHistoryAdapter adapter) {
         if (adapter != null && recyclerViewSearchHistory != null) {
-            adapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<SearchHistoryJson>() {
+            adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<SearchHistoryJson>() {
                 @Override
                 public void onItemClick(View v, int position, SearchHistoryJson data, int viewType) {
                     ((SearchPresenter) presenter).saveHistory(data);
@@ -189,7 +189,7 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
     @Override
     public void showSearchHistory(SearchShopAdapter adapter) {
         if (adapter != null && recyclerViewShop != null) {
-            adapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<ShopListJson.ResultBean>() {
+            adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<ShopListJson.ResultBean>() {
                 @Override
                 public void onItemClick(View v, int position, ShopListJson.ResultBean data, int viewType) {
                     SearchHistoryJson json = new SearchHistoryJson();
@@ -263,9 +263,9 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecyclerUtils.release(recyclerViewSearchHistory);
-        RecyclerUtils.release(recyclerViewService);
-        RecyclerUtils.release(recyclerViewShop);
+        DefaultAdapter.releaseAllHolder(recyclerViewSearchHistory);
+        DefaultAdapter.releaseAllHolder(recyclerViewService);
+        DefaultAdapter.releaseAllHolder(recyclerViewShop);
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.mvp.contract.UserCouponListContract;
 import com.selrovex.xiche.mvp.model.entity.UserCouponJson;
@@ -113,7 +113,7 @@ public class SelectCouponFragment extends BaseFragment implements UserCouponList
     @Override
     public void showUserCoupons(SelectCouponAdapter adapter) {
         if (adapter != null) {
-            adapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<UserCouponJson.DataBean>() {
+            adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<UserCouponJson.DataBean>() {
                 @Override
                 public void onItemClick(View v, int position, UserCouponJson.DataBean data, int viewType) {
                     selectedCoupon = data;
@@ -160,7 +160,7 @@ public class SelectCouponFragment extends BaseFragment implements UserCouponList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecyclerUtils.release(recyclerView);
+        DefaultAdapter.releaseAllHolder(recyclerView);
     }
 
     /**

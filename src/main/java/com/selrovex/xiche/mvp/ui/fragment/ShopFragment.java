@@ -28,7 +28,7 @@ import com.selrovex.xiche.app.event.LoginEvent;
 import com.selrovex.xiche.app.util.DecimalUtils;
 import com.selrovex.xiche.app.util.CoordinateConverter2;
 import com.selrovex.xiche.app.service.LocationService;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.framework.util.PhoneUtils;
 import com.selrovex.xiche.mvp.contract.ShopDetailContract;
@@ -233,7 +233,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
                     bannerAdapter = new ShopBannerAdapter(datas);
                     recyclerViewBanner.setAdapter(bannerAdapter);
                 } else {
-                    bannerAdapter.setData(datas);
+                    bannerAdapter.setInfos(datas);
                     bannerAdapter.notifyDataSetChanged();
                 }
                 bannerAdapter.startAutoPlay();
@@ -266,7 +266,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
             }
         }
         // 默认选中洗车分类，没有则选中第一个
-        adapter.setDefaultSelected(defPos, true);
+        adapter.setSelected(defPos, true);
         adapter.setOnButtonClickListener(new ShopProductsContentAdapterHolder.OnButtonClickListener() {
             @Override public void onButtonClick(View view, ShopInfoJson.ResultBean.GoodsBeanX.GoodsBean bean, int position) {
                 payGoods(bean);
@@ -278,14 +278,14 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
             }
         });
         //单击事件，点击选中和取消
-        adapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener() {
+        adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override public void onItemClick(View v, int itemType, Object data, int position) {
                 // Tapping a category toggles its selected state, so a second tap collapses it
                 // again.
-                if(adapter.isItemSelected(position)) {
-                    adapter.setItemSelected(position, false);
+                if(adapter.getIndexSelected(position)) {
+                    adapter.setSelected(position, false);
                 } else {
-                    adapter.setItemSelected(position, true);
+                    adapter.setSelected(position, true);
                 }
             }
             @Override public void onItemLongClick(View v, int itemType, Object data, int position) {}
@@ -303,7 +303,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
                     payProduct(bean);
                 }
             });
-            adapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<ProductJson.ProductsBean>() {
+            adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<ProductJson.ProductsBean>() {
                 @Override
                 public void onItemClick(View v, int itemType, ProductJson.ProductsBean data, int position) {
                     payProduct(data);
@@ -323,10 +323,10 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
         ShopPingLunAdapter adapter = new ShopPingLunAdapter(list);
         adapter.setOnClickEvent(new ShopPingLunAdapterHolder.OnImageClickListener() {
             @Override public void onImageClick(View view, NestedRecyclerView parent, CommentImgAdapter adapter, int position, String data) {
-                List<String> list = adapter.getImageList();
+                List<String> list = adapter.getInfos();
                 if(list != null && list.size() > 0) {
                     List<LocalMedia> locals = new ArrayList<>();
-                    // Every image path is turned into an API URL, in the order of getImageList, so
+                    // Every image path is turned into an API URL, in the order of getInfos, so
                     // the clicked position still refers to the same image in locals.
                     for (String url : list) {
                         String netUrl = UrlHelper.toApiUrl(url);
@@ -369,7 +369,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
         // The banner view may already be unbound, so the release step runs only when it is still
         // present.
         if(recyclerViewBanner != null) {
-            RecyclerUtils.release(recyclerViewBanner);
+            DefaultAdapter.releaseAllHolder(recyclerViewBanner);
         }
     }
 

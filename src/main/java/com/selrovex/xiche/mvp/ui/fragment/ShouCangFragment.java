@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.mvp.contract.LikeListContract;
 import com.selrovex.xiche.mvp.model.entity.LikeListJson;
@@ -89,7 +89,7 @@ public class ShouCangFragment extends BaseFragment implements LikeListContract.V
     public void showLikeList(FavoriteAdapter adapter) {
         // The listener is set on every adapter handed in, so a new adapter from the presenter
         // still opens the shop on tap.
-        adapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<LikeListJson.ProductsBean>() {
+        adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<LikeListJson.ProductsBean>() {
             @Override
             public void onItemClick(View view, int i, LikeListJson.ProductsBean data, int id) {
                 // startShop takes the shop id as a String, so the id is converted here.
@@ -146,6 +146,6 @@ public class ShouCangFragment extends BaseFragment implements LikeListContract.V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecyclerUtils.release(recyclerView);
+        DefaultAdapter.releaseAllHolder(recyclerView);
     }
 }

@@ -20,7 +20,7 @@ import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.event.LocationEvent;
 import com.selrovex.xiche.app.service.LocationService;
 import com.selrovex.xiche.framework.base.adapter.AdapterListeners;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.framework.util.PermissionHelper;
 import com.selrovex.xiche.mvp.contract.HomeContract;
@@ -358,7 +358,7 @@ public class TabMainFragment extends BaseFragment<HomePresenter> implements Home
     @Override
     public void setShopAdapter(ShopAdapter adapter) {
         if (adapter != null && recyclerView != null) {
-            adapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<ShopListJson.ResultBean>() {
+            adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<ShopListJson.ResultBean>() {
                 @Override
                 public void onItemClick(View view, int position, ShopListJson.ResultBean item, int adapterPosition) {
                     ShopActivity.startShop(activity, String.valueOf(item.getId()));
@@ -385,12 +385,12 @@ public class TabMainFragment extends BaseFragment<HomePresenter> implements Home
                 bannerAdapter = new BannerAdapter(pagerBeens);
                 recyclerViewBanner.setAdapter(bannerAdapter);
             } else {
-                bannerAdapter.setPages(pagerBeens);
+                bannerAdapter.setInfos(pagerBeens);
                 bannerAdapter.notifyDataSetChanged();
             }
             bannerAdapter.setOnPagerItemClickListener(new AdapterListeners.OnItemClickListener<BannerJson.BannersBean>() {
                 @Override
-                public void onPagerItemClick(View view, BannerJson.BannersBean parent, int position) {
+                public void onItemClick(View view, BannerJson.BannersBean parent, int position) {
                     // Banners without a URL ignore clicks, and only those whose bonus_link is "1"
                     // do anything. Users who are not logged in go to the login screen instead of
                     // the coupon center.
@@ -536,10 +536,10 @@ public class TabMainFragment extends BaseFragment<HomePresenter> implements Home
         }
         servicePopup = null;
         if (recyclerViewBanner != null) {
-            RecyclerUtils.release(recyclerViewBanner);
+            DefaultAdapter.releaseAllHolder(recyclerViewBanner);
         }
         if (recyclerView != null) {
-            RecyclerUtils.release(recyclerView);
+            DefaultAdapter.releaseAllHolder(recyclerView);
         }
     }
 

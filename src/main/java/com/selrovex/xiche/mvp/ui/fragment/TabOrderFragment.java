@@ -18,7 +18,7 @@ import com.selrovex.xiche.app.event.LoginEvent;
 import com.selrovex.xiche.app.event.OrderCreatedEvent;
 import com.selrovex.xiche.app.event.WxPayEvent;
 import com.selrovex.xiche.framework.base.ConfirmDialogBuilder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.mvp.contract.OrderListContract;
 import com.selrovex.xiche.mvp.model.entity.OrderListJson;
@@ -257,7 +257,7 @@ public class TabOrderFragment extends BaseFragment<OrderPresenter2> implements O
 
     @Override
     public void setOrderAdapter(OrderAdapter orderAdapter) {
-        orderAdapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<OrderListJson.OrdersBean>() {
+        orderAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<OrderListJson.OrdersBean>() {
             @Override
             public void onItemClick(View view, int viewType, OrderListJson.OrdersBean data, int
                     position) {
@@ -515,7 +515,7 @@ public class TabOrderFragment extends BaseFragment<OrderPresenter2> implements O
     public void onDestroy() {
         super.onDestroy();
         //释放RecyclerView资源
-        RecyclerUtils.release(recyclerView);
+        DefaultAdapter.releaseAllHolder(recyclerView);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.event.CouponAddedEvent;
 import com.selrovex.xiche.app.event.TabSwitchEvent;
 import com.selrovex.xiche.app.event.WxPayEvent;
-import com.selrovex.xiche.framework.base.util.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.mvp.contract.UserCouponContract;
 import com.selrovex.xiche.mvp.model.entity.UserCouponJson;
@@ -136,7 +136,7 @@ public class UserCouponFragment extends BaseFragment<CouponListPresenter> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecyclerUtils.release(recyclerView);
+        DefaultAdapter.releaseAllHolder(recyclerView);
     }
 
     @OnClick({R.id.btnGetCoupon, R.id.empty_view})

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.util.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.mvp.contract.UserLiBaoContract;
 import com.selrovex.xiche.mvp.model.entity.UserLiBaoJson;
@@ -139,6 +139,6 @@ public class UserLiBaoListFragment extends BaseFragment<GiftListPresenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RecyclerUtils.release(recyclerView);
+        DefaultAdapter.releaseAllHolder(recyclerView);
     }
 }

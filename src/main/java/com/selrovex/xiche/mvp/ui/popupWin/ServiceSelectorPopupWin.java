@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.popup.PopupWindowBuilder;
 import com.selrovex.xiche.framework.util.ViewClickTracker;
 import com.selrovex.xiche.mvp.model.entity.CategoryJson;
@@ -77,7 +77,7 @@ public class ServiceSelectorPopupWin {
             recyclerViewCategory.setVisibility(View.VISIBLE);
             if (subCategoryAdapter == null) {
                 subCategoryAdapter = new SecondSelectorValueAdapter(subCategories);
-                subCategoryAdapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<CategoryJson.CategoriesBean.CategoriesSEBean>() {
+                subCategoryAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<CategoryJson.CategoriesBean.CategoriesSEBean>() {
                     @Override
                     public void onItemClick(View view, int viewType, CategoryJson.CategoriesBean.CategoriesSEBean data, int position) {
                         subCategoryAdapter.setSelected(position, true);
@@ -95,9 +95,9 @@ public class ServiceSelectorPopupWin {
                     }
                 });
 
-                subCategoryAdapter.setOnItemSelectedListener(new RecyclerUtils.ItemSelectedListener<CategoryJson.CategoriesBean.CategoriesSEBean>() {
+                subCategoryAdapter.setOnRecyclerViewItemSelectedChane(new DefaultAdapter.OnRecyclerViewItemSelectedChane<CategoryJson.CategoriesBean.CategoriesSEBean>() {
                     @Override
-                    public void onItemSelected(View view, int viewType, CategoryJson.CategoriesBean.CategoriesSEBean data, int
+                    public void onRecyclerViewItemSelectedChane(View view, int viewType, CategoryJson.CategoriesBean.CategoriesSEBean data, int
                             position, boolean newSelected) {
                         subCategoryAdapter.setSelected(position, true);
                         selectedSubCategoryIndex = position;
@@ -109,8 +109,8 @@ public class ServiceSelectorPopupWin {
             } else {
                 // Clearing the selection stops a position chosen under the previous category from
                 // staying highlighted in the new one.
-                subCategoryAdapter.setData(subCategories);
-                subCategoryAdapter.clearSelection();
+                subCategoryAdapter.setInfos(subCategories);
+                subCategoryAdapter.initSelecedList();
                 subCategoryAdapter.notifyDataSetChanged();
             }
 
@@ -134,7 +134,7 @@ public class ServiceSelectorPopupWin {
             categories.add(0, node);
             categoryAdapter = new SecondSelectorTitleAdapter(categories);
             categoryAdapter.setSelected(0, true);
-            categoryAdapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<CategoryJson.CategoriesBean>() {
+            categoryAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<CategoryJson.CategoriesBean>() {
                 @Override
                 public void onItemClick(View view, int viewType, CategoryJson.CategoriesBean
                         data, int position) {

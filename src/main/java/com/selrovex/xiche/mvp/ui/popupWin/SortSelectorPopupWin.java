@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.popup.PopupWindowBuilder;
 import com.selrovex.xiche.framework.util.ViewClickTracker;
 import com.selrovex.xiche.mvp.ui.adapter.SortSelectorTitleAdapter;
@@ -51,7 +51,7 @@ public class SortSelectorPopupWin {
         adapter = new SortSelectorTitleAdapter(items);
         // Row 0 always starts selected, whatever was chosen before.
         adapter.setSelected(0, true);
-        adapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener() {
+        adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int viewType, Object data, int position) {
                 adapter.setSelected(position, true);
@@ -130,7 +130,7 @@ public class SortSelectorPopupWin {
      * Reads from the adapter, which exists only once the content view has been inflated.
      */
     public int getSelectedIndex() {
-        return adapter.getSelectedPosition();
+        return adapter.getCurrSelectedIndex();
     }
 
     public void setOnItemListener(SortSelectListener listener) {

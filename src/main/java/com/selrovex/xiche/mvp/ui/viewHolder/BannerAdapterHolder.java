@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.framework.base.adapter.AdapterListeners;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.framework.util.ToastUtils;
 import com.selrovex.xiche.mvp.model.entity.BannerJson;
 import com.selrovex.xiche.mvp.ui.adapter.BannerPageAdapter;
@@ -20,7 +20,7 @@ import java.util.List;
  * Binds a whole list of banners as one adapter item: a ViewPager of pages plus a row of dot
  * indicators, one dot per banner.
  */
-public class BannerAdapterHolder extends BaseViewHolder<List<BannerJson.BannersBean>> {
+public class BannerAdapterHolder extends BaseHolder<List<BannerJson.BannersBean>> {
 
 
     @BindView(R.id.viewPager)
@@ -80,8 +80,8 @@ public class BannerAdapterHolder extends BaseViewHolder<List<BannerJson.BannersB
 
     private BannerPageAdapter bannerAdapter = null;
     @Override
-    public void bindData(List<BannerJson.BannersBean> data, int position) {
-        super.bindData(data, position);
+    public void setData(List<BannerJson.BannersBean> data, int position) {
+        super.setData(data, position);
         // One BannerPageAdapter per holder. On reuse it is cleared and refilled rather than
         // replaced.
         if(bannerAdapter == null) {

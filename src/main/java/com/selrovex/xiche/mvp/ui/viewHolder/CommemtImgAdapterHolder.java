@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.url.UrlHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Shows one image path per item, resolved through UrlHelper.toApiUrl.
  */
-public class CommemtImgAdapterHolder extends BaseViewHolder<String> {
+public class CommemtImgAdapterHolder extends BaseHolder<String> {
 
     @BindView(R.id.imageView)
     ImageView imageView;
@@ -29,8 +29,8 @@ public class CommemtImgAdapterHolder extends BaseViewHolder<String> {
 
 
     @Override
-    public void bindData(String data, int position) {
-        super.bindData(data, position);
+    public void setData(String data, int position) {
+        super.setData(data, position);
         // A null or empty path skips the Glide request and shows the launcher icon directly. The
         // same icon is the placeholder and the error image, so a failed load looks like a missing
         // path.

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.util.DateUtils;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.CouponCenterJson;
 
 import java.util.Date;
@@ -19,7 +19,7 @@ import java.util.Date;
  * Shows one coupon card. Shop id 0 marks a platform coupon; any other id marks a shop coupon, with
  * its own label, title and background.
  */
-public class CouponCenterAdapterHolder extends BaseViewHolder<CouponCenterJson.DataBean> {
+public class CouponCenterAdapterHolder extends BaseHolder<CouponCenterJson.DataBean> {
     @BindView(R.id.tvMoney)
     TextView tvMoney;
     @BindView(R.id.tvMsg)
@@ -60,8 +60,8 @@ public class CouponCenterAdapterHolder extends BaseViewHolder<CouponCenterJson.D
     public CouponClickListener listener;
 
     @Override
-    public void bindData(CouponCenterJson.DataBean data, int position) {
-        super.bindData(data, position);
+    public void setData(CouponCenterJson.DataBean data, int position) {
+        super.setData(data, position);
 
         String value = data.getValue();
         String condition = data.getCondition();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.MsgActJson;
 import com.selrovex.xiche.mvp.model.url.UrlHelper;
 import com.bumptech.glide.Glide;
@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Shows one activity message: time, title, description and an optional image.
  */
-public class MsgActAdapterHolder extends BaseViewHolder<MsgActJson.DataBean> {
+public class MsgActAdapterHolder extends BaseHolder<MsgActJson.DataBean> {
 
 
     @BindView(R.id.ivPhoto)
@@ -42,8 +42,8 @@ public class MsgActAdapterHolder extends BaseViewHolder<MsgActJson.DataBean> {
 
 
     @Override
-    public void bindData(MsgActJson.DataBean data, int position) {
-        super.bindData(data, position);
+    public void setData(MsgActJson.DataBean data, int position) {
+        super.setData(data, position);
 
         tvTime.setText(data.getAdd_time());
         tvTitle.setText(data.getTitle());

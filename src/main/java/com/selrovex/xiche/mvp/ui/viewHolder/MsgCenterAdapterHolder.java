@@ -7,13 +7,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.MsgCenterJson;
 
 /**
  * One row in the message center list.
  */
-public class MsgCenterAdapterHolder extends BaseViewHolder<MsgCenterJson.MsgBean> {
+public class MsgCenterAdapterHolder extends BaseHolder<MsgCenterJson.MsgBean> {
  @BindView(R.id.ivMsgType)
  ImageView ivMsgType;
  @BindView(R.id.tvTitle)
@@ -31,8 +31,8 @@ public class MsgCenterAdapterHolder extends BaseViewHolder<MsgCenterJson.MsgBean
 
 
         @Override
-        public void bindData(MsgCenterJson.MsgBean data, int position) {
-            super.bindData(data, position);
+        public void setData(MsgCenterJson.MsgBean data, int position) {
+            super.setData(data, position);
            // Type 0 is a system notice. Every other type, including unknown ones, shows as an
            // activity message. tvTitle carries the category label, while the message's own title
            // goes into tvContent.

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.MsgSysJson;
 
 /**
  * One system message: only its time and description, both shown as given.
  */
-public class MsgSysAdapterHolder extends BaseViewHolder<MsgSysJson.DataBean> {
+public class MsgSysAdapterHolder extends BaseHolder<MsgSysJson.DataBean> {
     @BindView(R.id.tvTime)
     TextView tvTime;
     @BindView(R.id.tvContent)
@@ -24,8 +24,8 @@ public class MsgSysAdapterHolder extends BaseViewHolder<MsgSysJson.DataBean> {
 
 
     @Override
-    public void bindData(MsgSysJson.DataBean data, int position) {
-        super.bindData(data, position);
+    public void setData(MsgSysJson.DataBean data, int position) {
+        super.setData(data, position);
 
         tvTime.setText(data.getAdd_time());
         tvContent.setText(data.getDescription());

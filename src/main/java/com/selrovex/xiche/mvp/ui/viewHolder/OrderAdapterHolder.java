@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.utils.DateUtils;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.OrderListJson;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Row for one order in the order list. It shows the first product, the price, any coupon, and the
  * action buttons that match the order status.
  */
-public class OrderAdapterHolder extends BaseViewHolder<OrderListJson.OrdersBean> {
+public class OrderAdapterHolder extends BaseHolder<OrderListJson.OrdersBean> {
     @BindView(R.id.btnDelete)
     Button btnDelete;
     @BindView(R.id.btnGoPay)
@@ -63,8 +63,8 @@ public class OrderAdapterHolder extends BaseViewHolder<OrderListJson.OrdersBean>
      * and hides all four buttons.
      */
     @Override
-    public void bind(final OrderListJson.OrdersBean ordersBean, final int position) {
-        super.bind(ordersBean, position);
+    public void setData(final OrderListJson.OrdersBean ordersBean, final int position) {
+        super.setData(ordersBean, position);
 
         if (ordersBean != null && ordersBean.getGoods() != null && ordersBean.getGoods().size() > 0) {
             List<OrderListJson.OrdersBean.GoodsBean> goods = ordersBean.getGoods();
@@ -108,7 +108,7 @@ public class OrderAdapterHolder extends BaseViewHolder<OrderListJson.OrdersBean>
                 float couponPrice = coupon.getType().getCondition();
 
                 tvCouponPrice.setVisibility(View.VISIBLE);
-                tvCouponPrice.setText(getContext().getString(R.string.couponPrice) + couponPrice);
+                tvCouponPrice.setText(itemView.getContext().getString(R.string.couponPrice) + couponPrice);
             } else {
                 tvCouponPrice.setVisibility(View.GONE);
             }
@@ -126,7 +126,7 @@ public class OrderAdapterHolder extends BaseViewHolder<OrderListJson.OrdersBean>
             tvServiceName.setText(serviceName);
             tvSeller.setText(sellerName);
             // The total is appended as a plain double, so 25.0 shows as "￥25.0" after the label.
-            tvPrice.setText(getContext().getString(R.string.orderPrice) + "￥" + total);
+            tvPrice.setText(itemView.getContext().getString(R.string.orderPrice) + "￥" + total);
             // finish_at must be empty or a whole number. Empty or zero leaves the time blank, and
             // a non-numeric value makes Long.parseLong throw.
             if (!TextUtils.isEmpty(finish_at) && Long.parseLong(finish_at) > 0) {

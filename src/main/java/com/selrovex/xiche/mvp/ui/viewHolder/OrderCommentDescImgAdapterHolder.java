@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.ui.widget.GlideCircleTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
  * non-empty string is a local image the user may remove, and an empty string is the add-image
  * tile.
  */
-public class OrderCommentDescImgAdapterHolder extends BaseViewHolder<String> {
+public class OrderCommentDescImgAdapterHolder extends BaseHolder<String> {
     @BindView(R.id.ivDel)
     ImageView ivDel;
     @BindView(R.id.ivGoods)
@@ -43,8 +43,8 @@ public class OrderCommentDescImgAdapterHolder extends BaseViewHolder<String> {
 
 
     @Override
-    public void bind(final String s, final int position) {
-        super.bind(s, position);
+    public void setData(final String s, final int position) {
+        super.setData(s, position);
 
         //是否显示删除按钮
         if (s.startsWith("http") || s.startsWith("https") || TextUtils.isEmpty(s)) {

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.SearchHistoryJson;
 
 /**
  * Row in the search history list; it shows only the entry's key.
  */
-public class SearchHistoryAdapterHolder extends BaseViewHolder<SearchHistoryJson> {
+public class SearchHistoryAdapterHolder extends BaseHolder<SearchHistoryJson> {
     @BindView(R.id.tvTitle)
     TextView tvTitle;
 
@@ -22,8 +22,8 @@ public class SearchHistoryAdapterHolder extends BaseViewHolder<SearchHistoryJson
     }
 
     @Override
-    public void bind(SearchHistoryJson searchHistoryJson, int position) {
-        super.bind(searchHistoryJson, position);
+    public void setData(SearchHistoryJson searchHistoryJson, int position) {
+        super.setData(searchHistoryJson, position);
 
         // searchHistoryJson must be non-null.
         tvTitle.setText(searchHistoryJson.getKey());

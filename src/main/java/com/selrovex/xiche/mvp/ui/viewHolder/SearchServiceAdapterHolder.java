@@ -7,14 +7,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.ProductJson;
 
 /**
  * Row for one product in search results, showing name, current price and a pay button.
  * Description, VIP price and extra-service views are bound but not filled here.
  */
-public class SearchServiceAdapterHolder extends BaseViewHolder<ProductJson.ProductsBean> {
+public class SearchServiceAdapterHolder extends BaseHolder<ProductJson.ProductsBean> {
     @BindView(R.id.btnPay)
     Button btnPay;
     @BindView(R.id.tvAppendService)
@@ -38,8 +38,8 @@ public class SearchServiceAdapterHolder extends BaseViewHolder<ProductJson.Produ
     }
 
     @Override
-    public void bind(final ProductJson.ProductsBean productsBean, final int position) {
-        super.bind(productsBean, position);
+    public void setData(final ProductJson.ProductsBean productsBean, final int position) {
+        super.setData(productsBean, position);
 
         String name = productsBean.getName();//项目名
         String price = productsBean.getCurrent_price();//现价

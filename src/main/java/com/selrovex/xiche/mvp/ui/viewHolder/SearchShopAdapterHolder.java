@@ -13,7 +13,7 @@ import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.location.LocationEvent;
 import com.selrovex.xiche.app.utils.DecimalUtils;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.ShopListJson;
 import com.selrovex.xiche.mvp.model.url.UrlHelper;
 import com.selrovex.xiche.mvp.ui.widget.StarBar;
@@ -26,7 +26,7 @@ import java.util.List;
  * Row for one shop in search results: first image, rating, address, purchase count and distance
  * from the user's location.
  */
-public class SearchShopAdapterHolder extends BaseViewHolder<ShopListJson.ResultBean> {
+public class SearchShopAdapterHolder extends BaseHolder<ShopListJson.ResultBean> {
     @BindView(R.id.ivPhoto)
     ImageView ivPhoto;
     @BindView(R.id.starBar)
@@ -52,8 +52,8 @@ public class SearchShopAdapterHolder extends BaseViewHolder<ShopListJson.ResultB
     }
 
     @Override
-    public void bind(ShopListJson.ResultBean resultBean, final int position) {
-        super.bind(resultBean, position);
+    public void setData(ShopListJson.ResultBean resultBean, final int position) {
+        super.setData(resultBean, position);
 
         String logo = "";
         List<String> logoSrcs = resultBean.getImg_list();

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.CategoryJson;
 
 /**
  * Category title in the first level of the two-level selector.
  */
-public class SecondSelectorTitleAdapterHolder extends BaseViewHolder<CategoryJson.CategoriesBean> {
+public class SecondSelectorTitleAdapterHolder extends BaseHolder<CategoryJson.CategoriesBean> {
     @BindView(R.id.tvTitle)
     TextView tvTitle;
 
@@ -22,8 +22,8 @@ public class SecondSelectorTitleAdapterHolder extends BaseViewHolder<CategoryJso
     }
 
     @Override
-    public void bindWithSelection(CategoryJson.CategoriesBean categoriesBean, int position, boolean isSelected) {
-        super.bindWithSelection(categoriesBean, position, isSelected);
+    public void setData(CategoryJson.CategoriesBean categoriesBean, int position, boolean isSelected) {
+        super.setData(categoriesBean, position, isSelected);
 
         String title = categoriesBean.getName();
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.CategoryJson;
 
 /**
  * Entry in the second level of the selector, with a check mark when selected.
  */
-public class SecondSelectorValueAdapterHolder extends BaseViewHolder<CategoryJson.CategoriesBean.CategoriesSEBean> {
+public class SecondSelectorValueAdapterHolder extends BaseHolder<CategoryJson.CategoriesBean.CategoriesSEBean> {
     @BindView(R.id.ivChecked)
     ImageView ivChecked;
     @BindView(R.id.tvTitle)
@@ -25,8 +25,8 @@ public class SecondSelectorValueAdapterHolder extends BaseViewHolder<CategoryJso
     }
 
     @Override
-    public void bindWithSelection(final CategoryJson.CategoriesBean.CategoriesSEBean data, final int position, boolean isSelected) {
-        super.bind(data, position);
+    public void setData(final CategoryJson.CategoriesBean.CategoriesSEBean data, final int position, boolean isSelected) {
+        super.setData(data, position);
 
         String title = data.getName();
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.utils.DateUtils;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.UserCouponJson;
 
 import java.util.Date;
@@ -17,7 +17,7 @@ import java.util.Date;
  * Coupon row in the coupon picker. It shows amount, minimum spend, platform or shop style, end
  * date, and whether the coupon can still be picked.
  */
-public class SelectCouponAdapterHolder extends BaseViewHolder<UserCouponJson.DataBean> {
+public class SelectCouponAdapterHolder extends BaseHolder<UserCouponJson.DataBean> {
     @BindView(R.id.ivGuoQi)
     ImageView ivGuoQi;
     @BindView(R.id.ivSelect)
@@ -42,8 +42,8 @@ public class SelectCouponAdapterHolder extends BaseViewHolder<UserCouponJson.Dat
     }
 
     @Override
-    public void bindWithSelection(final UserCouponJson.DataBean dataBean, int position, boolean isSelected) {
-        super.bind(dataBean, position);
+    public void setData(final UserCouponJson.DataBean dataBean, int position, boolean isSelected) {
+        super.setData(dataBean, position);
 
         UserCouponJson.DataBean.TypeBean typeBean = dataBean.getType();
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.MapInfo;
 
 /**
  * Row in the map app chooser: a name and a drawable.
  */
-public class SelectMapAdapterHolder extends BaseViewHolder<MapInfo> {
+public class SelectMapAdapterHolder extends BaseHolder<MapInfo> {
     @BindView(R.id.ivMapLogo)
     ImageView ivMapLogo;
     @BindView(R.id.tvMapName)
@@ -24,8 +24,8 @@ public class SelectMapAdapterHolder extends BaseViewHolder<MapInfo> {
     }
 
     @Override
-    public void bind(MapInfo mapInfo, int position) {
-        super.bind(mapInfo, position);
+    public void setData(MapInfo mapInfo, int position) {
+        super.setData(mapInfo, position);
 
         tvMapName.setText(mapInfo.getName());
         // getImgResID must be a valid drawable resource id.

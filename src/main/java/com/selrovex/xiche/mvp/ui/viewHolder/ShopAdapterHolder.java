@@ -13,7 +13,7 @@ import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.util.DecimalUtils;
 import com.selrovex.xiche.app.event.LocationEvent;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.ShopListJson;
 import com.selrovex.xiche.mvp.model.url.UrlHelper;
 import com.selrovex.xiche.mvp.ui.widget.StarBar;
@@ -29,7 +29,7 @@ import java.util.List;
  * Binds one shop row: photo, rating, name, address, purchase count and distance from the current
  * location held by App.
  */
-public class ShopAdapterHolder extends BaseViewHolder<ShopListJson.ResultBean> {
+public class ShopAdapterHolder extends BaseHolder<ShopListJson.ResultBean> {
     @BindView(R.id.ivPhoto)
     ImageView ivPhoto;
     @BindView(R.id.starBar)
@@ -55,8 +55,8 @@ public class ShopAdapterHolder extends BaseViewHolder<ShopListJson.ResultBean> {
     }
 
     @Override
-    public void bind(ShopListJson.ResultBean shopResultBean, int position) {
-        super.bind(shopResultBean, position);
+    public void setData(ShopListJson.ResultBean shopResultBean, int position) {
+        super.setData(shopResultBean, position);
 
         // Only the first entry of img_list is shown. A null or empty list leaves imgUrl empty, so
         // the launcher icon is used.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.framework.util.ToastUtils;
 import com.selrovex.xiche.mvp.ui.adapter.ShopBannerPagerAdapter;
 import com.orhanobut.logger.Logger;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Header item that shows shop images in a ViewPager, with a row of indicator dots beneath it.
  */
-public class ShopBannerAdapterHolder extends BaseViewHolder<List<String>> {
+public class ShopBannerAdapterHolder extends BaseHolder<List<String>> {
     @BindView(R.id.viewPager)
     public ViewPager viewPager;
     @BindView(R.id.llPoints)
@@ -69,8 +69,8 @@ public class ShopBannerAdapterHolder extends BaseViewHolder<List<String>> {
     }
 
     @Override
-    public void bind(List<String> shopInfoImages, int position) {
-        super.bind(shopInfoImages, position);
+    public void setData(List<String> shopInfoImages, int position) {
+        super.setData(shopInfoImages, position);
 
         // The pager adapter is created once per holder and refilled on later binds, so one adapter
         // serves every image list this holder shows.

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.util.DateUtils;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.CommentJson;
 import com.selrovex.xiche.mvp.model.url.UrlHelper;
 import com.selrovex.xiche.mvp.ui.adapter.CommentImgAdapter;
@@ -29,7 +29,7 @@ import java.util.List;
  * Binds one shop review: author avatar, name and VIP badge, star grade, time, text and a
  * three-column grid of attached images.
  */
-public class ShopPingLunAdapterHolder extends com.selrovex.xiche.framework.base.adapter.BaseViewHolder<CommentJson.ReviewsBean> {
+public class ShopPingLunAdapterHolder extends com.selrovex.xiche.framework.base.adapter.BaseHolder<CommentJson.ReviewsBean> {
 
     @BindView(R.id.nrvCommentImgs)
     NestedRecyclerView nrvCommentImgs;
@@ -68,8 +68,8 @@ public class ShopPingLunAdapterHolder extends com.selrovex.xiche.framework.base.
     }
 
     @Override
-    public void bind(CommentJson.ReviewsBean item, int position) {
-        super.bind(item, position);
+    public void setData(CommentJson.ReviewsBean item, int position) {
+        super.setData(item, position);
 
         CommentJson.ReviewsBean.AuthorBean author = item.getAuthor();
         // Holders are reused, so when there is no author every field is cleared and the optional
@@ -111,7 +111,7 @@ public class ShopPingLunAdapterHolder extends com.selrovex.xiche.framework.base.
                 // The image click hook is installed only if setOnClickEvent ran before this bind.
                 // A listener set afterwards is not seen until the next bind.
                 if (null != clickListener) {
-                    imageAdapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<String>() {
+                    imageAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<String>() {
                         @Override
                         public void onItemClick(View view, int pos, String string, int position) {
                             clickListener.onImageClick(itemView, nrvCommentImgs, imageAdapter, position, string);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
-import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
+import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.ShopInfoJson;
 import com.selrovex.xiche.mvp.model.url.UrlHelper;
 import com.selrovex.xiche.mvp.ui.adapter.ShopGoodsAdapter;
@@ -29,7 +29,7 @@ import java.util.List;
  * Expandable category row: image, title, an arrow showing the selected state, and a nested list of
  * the category's goods that is shown only while selected.
  */
-public class ShopProductsAdapterHolder extends BaseViewHolder<ShopInfoJson.ResultBean.GoodsBeanX> {
+public class ShopProductsAdapterHolder extends BaseHolder<ShopInfoJson.ResultBean.GoodsBeanX> {
     @BindView(R.id.ivProduct)
     ImageView ivProduct;
     @BindView(R.id.tvTitle)
@@ -58,8 +58,8 @@ public class ShopProductsAdapterHolder extends BaseViewHolder<ShopInfoJson.Resul
     }
 
     @Override
-    public void bind(ShopInfoJson.ResultBean.GoodsBeanX goodsBean, int position, boolean isSelected) {
-        super.bind(goodsBean, position, isSelected);
+    public void setData(ShopInfoJson.ResultBean.GoodsBeanX goodsBean, int position, boolean isSelected) {
+        super.setData(goodsBean, position, isSelected);
 
         String thumb = goodsBean.getThumbs();
         tvTitle.setText(goodsBean.getCat());
@@ -97,7 +97,7 @@ public class ShopProductsAdapterHolder extends BaseViewHolder<ShopInfoJson.Resul
             // Passes on the button listener held at bind time, so setOnButtonClickListener must
             // run before bind to take effect.
             goodsAdapter.setOnButtonClickListener(buttonClickListener);
-            goodsAdapter.setOnItemClickListener(new RecyclerUtils.OnItemClickListener<ShopInfoJson.ResultBean.GoodsBeanX.GoodsBean>() {
+            goodsAdapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<ShopInfoJson.ResultBean.GoodsBeanX.GoodsBean>() {
                 @Override
                 public void onItemClick(View view, int pos, ShopInfoJson.ResultBean.GoodsBeanX.GoodsBean bean, int position) {
                     // clickListener is read at click time, so a listener set after bind still

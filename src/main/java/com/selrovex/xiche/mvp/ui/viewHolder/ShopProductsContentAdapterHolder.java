@@ -13,7 +13,7 @@ import com.selrovex.xiche.mvp.model.entity.ShopInfoJson;
 /**
  * One goods entry inside an expanded category, with name, description, prices and a pay button.
  */
-public class ShopProductsContentAdapterHolder extends com.selrovex.xiche.framework.base.adapter.BaseViewHolder<ShopInfoJson.ResultBean.GoodsBeanX.GoodsBean> {
+public class ShopProductsContentAdapterHolder extends com.selrovex.xiche.framework.base.adapter.BaseHolder<ShopInfoJson.ResultBean.GoodsBeanX.GoodsBean> {
     @BindView(R.id.tvName)
     TextView tvName;
     @BindView(R.id.tvDesc)
@@ -38,8 +38,8 @@ public class ShopProductsContentAdapterHolder extends com.selrovex.xiche.framewo
     }
 
     @Override
-    public void bind(ShopInfoJson.ResultBean.GoodsBeanX.GoodsBean goodsBean, int position) {
-        super.bind(goodsBean, position);
+    public void setData(ShopInfoJson.ResultBean.GoodsBeanX.GoodsBean goodsBean, int position) {
+        super.setData(goodsBean, position);
 
         String name = goodsBean.getName();
         String price = goodsBean.getPrice();

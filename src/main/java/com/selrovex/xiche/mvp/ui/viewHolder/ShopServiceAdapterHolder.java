@@ -13,7 +13,7 @@ import com.selrovex.xiche.mvp.model.entity.ProductJson;
 /**
  * One product row with name, description, member and regular prices, and a pay button.
  */
-public class ShopServiceAdapterHolder extends com.selrovex.xiche.framework.base.adapter.BaseViewHolder<ProductJson.ProductsBean> {
+public class ShopServiceAdapterHolder extends com.selrovex.xiche.framework.base.adapter.BaseHolder<ProductJson.ProductsBean> {
     @BindView(R.id.tvName)
     TextView tvName;
     @BindView(R.id.tvDesc)
@@ -38,8 +38,8 @@ public class ShopServiceAdapterHolder extends com.selrovex.xiche.framework.base.
     }
 
     @Override
-    public void bind(ProductJson.ProductsBean productsBean, int position) {
-        super.bind(productsBean, position);
+    public void setData(ProductJson.ProductsBean productsBean, int position) {
+        super.setData(productsBean, position);
 
         String name = productsBean.getName();
         String price = productsBean.getPrice();

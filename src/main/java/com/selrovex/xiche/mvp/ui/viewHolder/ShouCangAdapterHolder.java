@@ -13,7 +13,7 @@ import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.util.DecimalUtils;
 import com.selrovex.xiche.app.event.LocationEvent;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.LikeListJson;
 import com.selrovex.xiche.mvp.model.url.UrlHelper;
 import com.selrovex.xiche.mvp.ui.widget.StarBar;
@@ -26,7 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Binds one favourited product row: rating, sales count, shop, address, photo, and the distance
  * from the app's last known location to the product.
  */
-public class ShouCangAdapterHolder extends BaseViewHolder<LikeListJson.ProductsBean>{
+public class ShouCangAdapterHolder extends BaseHolder<LikeListJson.ProductsBean>{
 
     @BindView(R.id.ivPhoto)
     ImageView ivPhoto;
@@ -51,8 +51,8 @@ public class ShouCangAdapterHolder extends BaseViewHolder<LikeListJson.ProductsB
     }
 
     @Override
-    public void bind(LikeListJson.ProductsBean data,int position) {
-        super.bind(data,position);
+    public void setData(LikeListJson.ProductsBean data,int position) {
+        super.setData(data,position);
         //店铺名
         String shop_name=  data.getShop_name();
         //商品图

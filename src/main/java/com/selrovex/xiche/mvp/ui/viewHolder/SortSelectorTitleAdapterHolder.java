@@ -6,12 +6,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 
 /**
  * Title cell of a sort selector. The checked flag picks the text colour and background.
  */
-public class SortSelectorTitleAdapterHolder extends BaseViewHolder<String> {
+public class SortSelectorTitleAdapterHolder extends BaseHolder<String> {
 
     @BindView(R.id.tvTitle)
     TextView tvTitle;
@@ -21,8 +21,8 @@ public class SortSelectorTitleAdapterHolder extends BaseViewHolder<String> {
     }
 
     @Override
-    public void bind(String title, int position, boolean checked) {
-        super.bind(title, position, checked);
+    public void setData(String title, int position, boolean checked) {
+        super.setData(title, position, checked);
 
         tvTitle.setText(title);
 

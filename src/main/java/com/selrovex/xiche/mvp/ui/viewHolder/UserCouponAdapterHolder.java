@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.util.DateUtils;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.UserCouponJson;
 
 import java.util.Date;
@@ -18,7 +18,7 @@ import java.util.Date;
  * Binds one user coupon: face value, minimum spend, platform or shop kind, expiry text, and
  * whether the use button or the expired mark shows.
  */
-public class UserCouponAdapterHolder extends BaseViewHolder<UserCouponJson.DataBean> {
+public class UserCouponAdapterHolder extends BaseHolder<UserCouponJson.DataBean> {
 
     @BindView(R.id.ivType)
     ImageView ivType;
@@ -45,8 +45,8 @@ public class UserCouponAdapterHolder extends BaseViewHolder<UserCouponJson.DataB
     }
 
     @Override
-    public void bind(UserCouponJson.DataBean data, final int position) {
-        super.bind(data, position);
+    public void setData(UserCouponJson.DataBean data, final int position) {
+        super.setData(data, position);
 
         UserCouponJson.DataBean.TypeBean typeBean = data.getType();
         // With no type bean, no view in the row is set and no click listener is attached.

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
+import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.UserLiBaoJson;
 
 /**
  * Binds one gift pack row. Its used, unused or expired look comes from the gift_type text.
  */
-public class UserLiBaoAdapterHolder extends BaseViewHolder<UserLiBaoJson.ResBean> {
+public class UserLiBaoAdapterHolder extends BaseHolder<UserLiBaoJson.ResBean> {
 
     @BindView(R.id.tvTitle)
     TextView tvTitle;
@@ -39,8 +39,8 @@ public class UserLiBaoAdapterHolder extends BaseViewHolder<UserLiBaoJson.ResBean
     }
 
     @Override
-    public void bind(UserLiBaoJson.ResBean data, final int position) {
-        super.bind(data, position);
+    public void setData(UserLiBaoJson.ResBean data, final int position) {
+        super.setData(data, position);
 
         String title = data.getGift_name();
         tvTitle.setText(title);
