@@ -32,12 +32,12 @@ import com.selrovex.xiche.mvp.ui.webview.support.CustomWebViewClient;
 import com.selrovex.xiche.mvp.ui.webview.support.FullscreenChromeClient;
 import com.selrovex.xiche.mvp.ui.webview.support.JsBridge;
 import com.selrovex.xiche.mvp.ui.webview.support.VideoContainer;
-import com.selrovex.xiche.mvp.ui.webview.support.WebViewCallback;
+import com.selrovex.xiche.mvp.ui.webview.config.IWebPageView;
 
 /**
  * 会员界面
  */
-public class TabVipFragment extends BaseFragment<VipPresenter> implements VipContract.VipView, WebViewCallback {
+public class TabVipFragment extends BaseFragment<VipPresenter> implements VipContract.VipView, IWebPageView {
     @BindView(R.id.llVIP_1)
     LinearLayout llVIP1;
     @BindView(R.id.llVIP_2)
@@ -131,7 +131,8 @@ public class TabVipFragment extends BaseFragment<VipPresenter> implements VipCon
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    public void showFullScreenVideo(View view) {
+    @Override
+    public void fullViewAddView(View view) {
         FrameLayout decorView = (FrameLayout) activity.getWindow().getDecorView();
         videoFullView = new VideoContainer(activity);
         videoFullView.addView(view);
@@ -139,7 +140,7 @@ public class TabVipFragment extends BaseFragment<VipPresenter> implements VipCon
     }
 
     @Override
-    public void updateProgress(int progress) {
+    public void progressChanged(int progress) {
         if(progressPhaseOneDone){
             progress = 100 * progress;
             if(progress>900){
@@ -177,7 +178,7 @@ public class TabVipFragment extends BaseFragment<VipPresenter> implements VipCon
     }
 
     @Override
-    public void startLoadingProgress() {
+    public void startProgress() {
         startProgressTimer();
     }
 
@@ -187,29 +188,29 @@ public class TabVipFragment extends BaseFragment<VipPresenter> implements VipCon
     }
 
     @Override
-    public void hideProgressBar() {
+    public void hindProgressBar() {
         if(mProgressBar!=null){
             mProgressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void hideWebView() {
+    public void hindWebView() {
         webView.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void showFullScreenView() {
+    public void showVideoFullView() {
         videoFullView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideFullScreenView() {
+    public void hindVideoFullView() {
         videoFullView.setVisibility(View.GONE);
     }
 
     @Override
-    public void injectJsListeners() {
+    public void addImageClickListener() {
         webView.loadUrl("javascript:(function(){" +
                 "var objs = document.getElementsByTagName(\"img\");" +
                 "for(var i=0;i<objs.length;i++){" +

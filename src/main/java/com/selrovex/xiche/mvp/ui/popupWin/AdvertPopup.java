@@ -60,7 +60,7 @@ public class AdvertPopup {
 
     public void initPopup() {
         PopupWindowBuilder.Builder builder = PopupWindowBuilder.builder();
-        builder.setParentView(anchorView);
+        builder.setAnchorView(anchorView);
         builder.setFocusable(true);
         builder.setOutsideTouchable(true);
         builder.setBackgroundDimEnabled(false);

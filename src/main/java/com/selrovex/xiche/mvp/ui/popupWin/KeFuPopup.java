@@ -44,7 +44,7 @@ public class KeFuPopup {
      */
     public void initPopup() {
         PopupWindowBuilder.Builder builder = PopupWindowBuilder.builder();
-        builder.setParentView(anchorView);
+        builder.setAnchorView(anchorView);
         builder.setFocusable(true);
         builder.setOutsideTouchable(true);
         builder.setBackgroundDimEnabled(false);

@@ -47,7 +47,7 @@ public class RisePayPopup {
     }
     public void initPopup() {
         PopupWindowBuilder.Builder builder = PopupWindowBuilder.builder();
-        builder.setParentView(anchorView);
+        builder.setAnchorView(anchorView);
         builder.setFocusable(true);
         builder.setOutsideTouchable(true);
         builder.setBackgroundDimEnabled(false);

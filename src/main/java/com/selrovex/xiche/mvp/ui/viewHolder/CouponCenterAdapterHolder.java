@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.app.util.DateUtils;
+import com.selrovex.xiche.app.utils.DateUtils;
 import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.CouponCenterJson;
 
@@ -113,11 +113,11 @@ public class CouponCenterAdapterHolder extends BaseHolder<CouponCenterJson.DataB
         // is not set and the state chosen above stands.
         int expires = data.getExpires();
         if (expires > 0) {
-            final String date = DateUtils.toDateString(String.valueOf(expires), DateUtils.DATE_FORMAT);
+            final String date = DateUtils.formatTimestamp(String.valueOf(expires), DateUtils.DATE_PATTERN);
             tvTime.setText(date + itemView.getContext().getString(R.string.daoQi));
             // The date is reparsed from the formatted string before comparing with now, so any
-            // precision DATE_FORMAT drops is lost.
-            Date dataVal = DateUtils.parseDate(date, DateUtils.DATE_FORMAT);
+            // precision DATE_PATTERN drops is lost.
+            Date dataVal = DateUtils.parseDate(date, DateUtils.DATE_PATTERN);
             // Not yet expired: repeats the held and used logic above, this time also setting
             // yiGuoQi and ivYiShiYong explicitly.
             if (dataVal.after(new Date())) {//不到期

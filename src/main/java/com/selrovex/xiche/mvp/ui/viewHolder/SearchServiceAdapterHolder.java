@@ -33,8 +33,8 @@ public class SearchServiceAdapterHolder extends BaseHolder<ProductJson.ProductsB
      */
     private OnButtonClickListener listener = null;
 
-    protected SearchServiceAdapterHolder() {
-        super(null);
+    public SearchServiceAdapterHolder(View itemView) {
+        super(itemView);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.app.location.LocationEvent;
+import com.selrovex.xiche.app.event.LocationEvent;
 import com.selrovex.xiche.app.utils.DecimalUtils;
 import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.ShopListJson;
@@ -80,7 +80,7 @@ public class SearchShopAdapterHolder extends BaseHolder<ShopListJson.ResultBean>
             float fScore = Float.parseFloat(score);
             starBar.setStarMark(fScore);
 
-            String fScoreStr = DecimalUtils.toScoreText(fScore);
+            String fScoreStr = DecimalUtils.formatScore(fScore);
             tvPingFen.setText(fScoreStr);
         } else {
             starBar.setStarMark(0);
@@ -101,7 +101,7 @@ public class SearchShopAdapterHolder extends BaseHolder<ShopListJson.ResultBean>
 
         // Distance is set only when the app holds a location; otherwise tvDistance is not touched
         // on this bind.
-        LocationEvent locationEvent = app.getLocation();
+        LocationEvent locationEvent = app.getLocationEvent();
         if (locationEvent != null) {
             double myLat = locationEvent.getLatitude();
             double myLon = locationEvent.getLongitude();
@@ -115,10 +115,10 @@ public class SearchShopAdapterHolder extends BaseHolder<ShopListJson.ResultBean>
             // From 1000 m up, the distance shows in kilometres. For example, 2350 m is passed as
             // 2.35 with "km", while 640 m stays 640 with "m".
             if (distance >= 1000) {
-                String dis = DecimalUtils.toDistanceText((float) (distance / 1000)) + "km";
+                String dis = DecimalUtils.formatDistance((float) (distance / 1000)) + "km";
                 tvDistance.setText(dis);
             } else {
-                String dis = DecimalUtils.toDistanceText((float) distance) + "m";
+                String dis = DecimalUtils.formatDistance((float) distance) + "m";
                 tvDistance.setText(dis);
             }
         }

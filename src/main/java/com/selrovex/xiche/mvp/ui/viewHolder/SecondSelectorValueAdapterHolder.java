@@ -43,12 +43,12 @@ public class SecondSelectorValueAdapterHolder extends BaseHolder<CategoryJson.Ca
         }
 
         // A tap on the check mark reports the whole row view, the data and the position, with true
-        // as the last argument. onItemClickListener comes from the base class and must be set
+        // as the last argument. onItemSelectedChane comes from the base class and must be set
         // before any tap.
         ivChecked.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onItemClickListener.onItemClick(itemView, data, position, true);
+                onItemSelectedChane.onItemSelectedChane(itemView, data, position, true);
             }
         });
     }

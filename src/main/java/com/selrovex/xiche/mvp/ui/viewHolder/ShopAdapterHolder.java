@@ -11,7 +11,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.app.util.DecimalUtils;
+import com.selrovex.xiche.app.utils.DecimalUtils;
 import com.selrovex.xiche.app.event.LocationEvent;
 import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.ShopListJson;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.app.util.DateUtils;
+import com.selrovex.xiche.app.utils.DateUtils;
 import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.mvp.model.entity.CommentJson;
 import com.selrovex.xiche.mvp.model.url.UrlHelper;
@@ -105,7 +105,7 @@ public class ShopPingLunAdapterHolder extends com.selrovex.xiche.framework.base.
                     nrvCommentImgs.setLayoutManager(gridLayoutManager);
                     nrvCommentImgs.setAdapter(imageAdapter);
                 } else {
-                    imageAdapter.setData(paths);
+                    imageAdapter.setInfos(paths);
                     imageAdapter.notifyDataSetChanged();
                 }
                 // The image click hook is installed only if setOnClickEvent ran before this bind.
@@ -160,7 +160,7 @@ public class ShopPingLunAdapterHolder extends com.selrovex.xiche.framework.base.
             starBar.setStarMark(starMark);
             starBar.setTouchable(false);
             // created_at is passed to DateUtils.formatTimestamp as its decimal string.
-            tvCommentTime.setText(DateUtils.formatTimestamp(String.valueOf(time), DateUtils.DATE_FORMAT));
+            tvCommentTime.setText(DateUtils.formatTimestamp(String.valueOf(time), DateUtils.DATE_PATTERN));
             tvComment.setText(comment);
 
             // Reply time and reply content are hidden on every bind.

@@ -91,7 +91,7 @@ public class ShopProductsAdapterHolder extends BaseHolder<ShopInfoJson.ResultBea
                 goodsAdapter = new ShopGoodsAdapter(servierList);
                 recyclerView.setAdapter(goodsAdapter);
             } else {
-                goodsAdapter.setData(servierList);
+                goodsAdapter.setInfos(servierList);
                 goodsAdapter.notifyDataSetChanged();
             }
             // Passes on the button listener held at bind time, so setOnButtonClickListener must

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.app.util.DateUtils;
+import com.selrovex.xiche.app.utils.DateUtils;
 import com.selrovex.xiche.framework.base.adapter.BaseHolder;
 import com.selrovex.xiche.mvp.model.entity.UserCouponJson;
 
@@ -77,10 +77,10 @@ public class UserCouponAdapterHolder extends BaseHolder<UserCouponJson.DataBean>
             // compared at that pattern's precision. An end_time of 0 or less skips the expiry text
             // and the visibility changes.
             if (end_time > 0) {
-                String timeStr = DateUtils.timestampToString(String.valueOf(end_time), DateUtils.DATE_PATTERN);
+                String timeStr = DateUtils.formatTimestamp(String.valueOf(end_time), DateUtils.DATE_PATTERN);
                 tvTime.setText(timeStr + itemView.getContext().getString(R.string.daoQi));
 
-                Date endTime = DateUtils.stringToDate(timeStr, DateUtils.DATE_PATTERN);
+                Date endTime = DateUtils.parseDate(timeStr, DateUtils.DATE_PATTERN);
                 Date now = new Date();
                 //判断优惠券是否过期
                 if (endTime.after(now)) {

@@ -55,7 +55,6 @@ public class HtmlPartActivity extends AppActivity{
         return R.id.flContentHtmlPart;
     }
 
-    @Override
     public Object getPresenter() {
         return createPresenter();
     }

@@ -59,7 +59,7 @@ public class HtmlPartFragment extends BaseFragment {
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);  //设置 缓存模式
         // The WebView cache goes in a webViewCache folder under the app's configured cache
         // directory.
-        File cacheFilr = activity.application.getConfig().getCacheDir();
+        File cacheFilr = app.getAppComponent().cacheFile();
         File fReDir = new File(cacheFilr, "webViewCache");
         String cacheDir = fReDir.getAbsolutePath();
         settings.setAppCachePath(cacheDir);
@@ -83,7 +83,6 @@ public class HtmlPartFragment extends BaseFragment {
         return R.layout.fragment_html_part;
     }
 
-    @Override
     public Object getPresenter() {
         return createPresenter();
     }

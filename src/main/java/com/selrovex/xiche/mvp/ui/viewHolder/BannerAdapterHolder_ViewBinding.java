@@ -1,0 +1,35 @@
+package com.selrovex.xiche.mvp.ui.viewHolder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selrovex.xiche.R;
+
+public class BannerAdapterHolder_ViewBinding implements Unbinder {
+  private BannerAdapterHolder target;
+
+  @UiThread
+  public BannerAdapterHolder_ViewBinding(BannerAdapterHolder target, View source) {
+    this.target = target;
+
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.llPoints = Utils.findRequiredViewAsType(source, R.id.llPoints, "field 'llPoints'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BannerAdapterHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.llPoints = null;
+  }
+}
