@@ -244,7 +244,7 @@ public class PersonalInfoFragment extends BaseFragment<UserInfoPresenter> implem
                 showUpdateNameDialog();//编辑昵称
                 break;
             case R.id.llXingBie:
-                sexChoosePopup.showPopupWindow();
+                sexChoosePopup.showAtBottom();
                 break;
             case R.id.lluserImg:
                 requestPermissionsAndPickImage();//更换头像
