@@ -188,7 +188,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     }
 
     //过程运行到支线程
-    protected void processNetFunOnMain(Observable<Object> netType, Consumer<Object> process) {
+    protected <T> void processNetFunOnMain(Observable<T> netType, Consumer<? super T> process) {
         // netType is subscribed on io, while process and the error handler run on the main thread.
         Disposable s = netType
                 .subscribeOn(Schedulers.io())
@@ -217,7 +217,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     }
 
     //显示loading的控制运行在主线程，运算的运行在自定义线程
-    protected void processNetFunWithLodingOnMain(Observable<Object> netType, Consumer<Object> process) {
+    protected <T> void processNetFunWithLodingOnMain(Observable<T> netType, Consumer<? super T> process) {
         Disposable s = netType
                 .subscribeOn(Schedulers.io())//当前可见入口前都使用了subscribeOn(AndroidSchedulers.mainThread())切换到主线程
                 .doOnSubscribe((Disposable disposable) -> {
@@ -245,7 +245,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         addDispose(s);
     }
 
-    protected void processNetFunWithRefreshOnMain(Observable<Object> netType, Consumer<Object> process) {
+    protected <T> void processNetFunWithRefreshOnMain(Observable<T> netType, Consumer<? super T> process) {
 
         Disposable s = netType
                 .subscribeOn(Schedulers.io())//当前可见入口前都使用了subscribeOn(AndroidSchedulers.mainThread())切换到主线程

@@ -12,9 +12,9 @@ public interface CountContract {
     }
 
     /**
-     * Returns a long count.
+     * Clears the login and returns the long that UserDBService.exitLogin gives back.
      */
     interface CountModel extends IModel {
-        long getCount();
+        long exitLogin();
     }
 }

@@ -15,11 +15,11 @@ public interface InfoContract {
     }
 
     /**
-     * getLastUpdate is local and returns a long; the fetch and submit calls take the action name
+     * exitLogin is local and returns a long; the fetch and submit calls take the action name
      * per call.
      */
     interface InfoModel extends IModel {
-        long getLastUpdate();
+        long exitLogin();
 
         Observable<BaseJson> fetchInfo(String action);
 

@@ -2,7 +2,7 @@ package com.selrovex.xiche.mvp.presenter;
 
 import android.app.Application;
 
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.CommentContract;
 import com.selrovex.xiche.mvp.model.entity.CommentJson;
@@ -44,10 +44,10 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
         // A refresh always passes; otherwise, once the server has reported no more pages, nothing
         // is requested.
         if (hasMore == 0 && !refresh) {
-            view.showNoMoreData();
+            mRootView.hideLoadmore();
             return;
         }
-        execute(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer i) throws Exception {
                 if (refresh) {
@@ -55,7 +55,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
                 }
                 // pageIndex and pageSize pick the page; for example, page 2 with size 5 covers
                 // reviews 6 to 10.
-                Observable<CommentJson> obj = model.loadComments(pageIndex, pageSize, "", shop_id, "");
+                Observable<CommentJson> obj = mModel.loadComments(pageIndex, pageSize, "", shop_id, "");
                 Consumer<CommentJson> consumer = new Consumer<CommentJson>() {
                     @Override
                     public void accept(@NonNull CommentJson res) throws Exception {
@@ -78,7 +78,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
                             // notified.
                             if (adapter == null) {
                                 adapter = new ShopPingLunAdapter(reviews);
-                                view.showComments(adapter);
+                                mRootView.showComments(adapter);
                             }
                             if (refresh) {
                                 adapter.notifyDataSetChanged();
@@ -87,14 +87,14 @@ public class CommentPresenter extends BasePresenter<CommentContract.CommentModel
                             }
                         } else {
                             String errorMsg = res.getError_code() + "," + res.getError_desc();
-                            view.showMessage(errorMsg);
+                            mRootView.showMessage(errorMsg);
                         }
                     }
                 };
                 if (showLoading) {
-                    requestWithLoading(obj, consumer);
+                    processNetFunWithLodingOnMain(obj, consumer);
                 } else {
-                    request(obj, consumer);
+                    processNetFunWithRefreshOnMain(obj, consumer);
                 }
             }
         });

@@ -57,7 +57,7 @@ public class CouponCenterPresenter extends BasePresenter<CouponClaimContract.Cou
             mRootView.showMessage(mApplication.getString(R.string.emptyCoupon));
             return;
         }
-        runActionTask(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 Observable<BaseJson> observable = mModel.claimCouponItem(couponCode);
@@ -76,7 +76,7 @@ public class CouponCenterPresenter extends BasePresenter<CouponClaimContract.Cou
                     }
                 };
 
-                requestWithLoading(observable, consumer);
+                processNetFunWithLodingOnMain(observable, consumer);
             }
         });
 
@@ -88,9 +88,9 @@ public class CouponCenterPresenter extends BasePresenter<CouponClaimContract.Cou
      */
     public void loadCoupons(final boolean showLoading, final boolean isRefresh) {
         if (hasMore == 0 && !isRefresh) {
-            mRootView.showNoMoreData();
+            mRootView.hideLoadmore();
         } else {
-            runTask(new Consumer<Integer>() {
+            processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer o) throws Exception {
                     if (((App) mApplication).checkLogin(mRootView)) {
@@ -125,7 +125,7 @@ public class CouponCenterPresenter extends BasePresenter<CouponClaimContract.Cou
                                         adapter = new CouponCenterAdapter(coupons);
                                         mRootView.showCouponCenterByShop(adapter);
                                     }
-                                    adapter.setData(coupons);
+                                    adapter.setInfos(coupons);
 
                                     if (isRefresh) {
                                         adapter.notifyDataSetChanged();
@@ -142,9 +142,9 @@ public class CouponCenterPresenter extends BasePresenter<CouponClaimContract.Cou
                         };
 
                         if (showLoading) {
-                            requestWithLoading(observable, consumer);
+                            processNetFunWithLodingOnMain(observable, consumer);
                         } else {
-                            request(observable, consumer);
+                            processNetFunWithRefreshOnMain(observable, consumer);
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package com.selrovex.xiche.mvp.presenter;
 import android.app.Application;
 
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.UserCouponContract;
 import com.selrovex.xiche.mvp.model.entity.UserCouponJson;
@@ -50,19 +50,19 @@ public class CouponListPresenter extends BasePresenter<UserCouponContract.UserCo
         // A refresh always passes; otherwise, with hasMore at 0, the view is told there is no more
         // data and nothing is requested.
         if (hasMore == 0 && !refresh) {
-            view.showNoMoreData();
+            mRootView.hideLoadmore();
             return;
         }
-        execute(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer i) throws Exception {
-                if (((App) application).checkLogin(view)) {
+                if (((App) mApplication).checkLogin(mRootView)) {
                     if (refresh) {
                         // The page is reset before the request so that a refresh starts from page
                         // 1.
                         pageIndex = 1;
                     }
-                    Observable<UserCouponJson> obj = model.loadUserCoupon();
+                    Observable<UserCouponJson> obj = mModel.loadUserCoupon();
                     Consumer<UserCouponJson> consumer = new Consumer<UserCouponJson>() {
                         @Override
                         public void accept(@NonNull UserCouponJson res) throws Exception {
@@ -85,9 +85,9 @@ public class CouponListPresenter extends BasePresenter<UserCouponContract.UserCo
                                 // this same list; later loads reuse it.
                                 if (adapter == null) {
                                     adapter = new UserCouponAdapter(items);
-                                    view.showCoupon(adapter);
+                                    mRootView.showCoupon(adapter);
                                 }
-                                adapter.setData(items);
+                                adapter.setInfos(items);
                                 if (refresh) {
                                     adapter.notifyDataSetChanged();
                                 } else {
@@ -95,14 +95,14 @@ public class CouponListPresenter extends BasePresenter<UserCouponContract.UserCo
                                 }
                             } else {
                                 String errorMsg = res.getError_code() + "," + res.getError_desc();
-                                view.showMessage(errorMsg);
+                                mRootView.showMessage(errorMsg);
                             }
                         }
                     };
                     if (showLoading) {
-                        requestWithLoading(obj, consumer);
+                        processNetFunWithLodingOnMain(obj, consumer);
                     } else {
-                        request(obj, consumer);
+                        processNetFunWithRefreshOnMain(obj, consumer);
                     }
                 }
             }

@@ -58,7 +58,7 @@ public class CouponListPresenter2 extends BasePresenter<CouponCenterContract.Cou
             mRootView.showMessage(mApplication.getString(R.string.emptyCoupon));
             return;
         }
-        runActionTask(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 Observable<BaseJson> observable = mModel.claimCoupon(couponCode);
@@ -77,7 +77,7 @@ public class CouponListPresenter2 extends BasePresenter<CouponCenterContract.Cou
                     }
                 };
 
-                requestWithLoading(observable, consumer);
+                processNetFunWithLodingOnMain(observable, consumer);
             }
         });
 
@@ -89,9 +89,9 @@ public class CouponListPresenter2 extends BasePresenter<CouponCenterContract.Cou
      */
     public void loadCoupons(final boolean showLoading, final boolean isRefresh) {
         if (hasMore == 0 && !isRefresh) {
-            mRootView.showNoMoreData();
+            mRootView.hideLoadmore();
         } else {
-            runTask(new Consumer<Integer>() {
+            processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer o) throws Exception {
                     if (((App) mApplication).checkLogin(mRootView)) {
@@ -126,7 +126,7 @@ public class CouponListPresenter2 extends BasePresenter<CouponCenterContract.Cou
                                         adapter = new CouponCenterAdapter(coupons);
                                         mRootView.showCouponCenter(adapter);
                                     }
-                                    adapter.setData(coupons);
+                                    adapter.setInfos(coupons);
 
                                     if (isRefresh) {
                                         adapter.notifyDataSetChanged();
@@ -143,9 +143,9 @@ public class CouponListPresenter2 extends BasePresenter<CouponCenterContract.Cou
                         };
 
                         if (showLoading) {
-                            requestWithLoading(observable, consumer);
+                            processNetFunWithLodingOnMain(observable, consumer);
                         } else {
-                            request(observable, consumer);
+                            processNetFunWithRefreshOnMain(observable, consumer);
                         }
                     }
                 }

@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Loads the user's coupons and keeps only those usable for the given order amount.
  */
-public class CouponPresenter extends BasePresenter<UserCouponListContract.Model, UserCouponListContract.View> {
+public class CouponPresenter extends BasePresenter<UserCouponListContract.UserCouponListModel, UserCouponListContract.UserCouponListView> {
     private SelectCouponAdapter couponAdapter;
     private int pageSize = 10;
     private int pageNumber = 1;
@@ -31,8 +31,8 @@ public class CouponPresenter extends BasePresenter<UserCouponListContract.Model,
     private int insertPosition;
     private List<DataBean> coupons = new ArrayList<>();
 
-    public CouponPresenter(UserCouponListContract.Model model,
-                           UserCouponListContract.View view,
+    public CouponPresenter(UserCouponListContract.UserCouponListModel model,
+                           UserCouponListContract.UserCouponListView view,
                            RxErrorHandler rxErrorHandler,
                            AppManager appManager,
                            Application application) {
@@ -46,19 +46,19 @@ public class CouponPresenter extends BasePresenter<UserCouponListContract.Model,
     public void loadCoupons(boolean isLoading, final boolean isRefresh,
                             final String amount, final String type) {
         if (hasMore == 0 && !isRefresh) {
-            view.showNoMore();
+            mRootView.hideLoadmore();
             return;
         }
 
-        dispatch(integer -> {
+        processFunOnMain(integer -> {
             // Nothing is requested unless checkLogin passes.
-            if (((App) context).checkLogin(view)) {
+            if (((App) mApplication).checkLogin(mRootView)) {
                 if (isRefresh) {
                     pageNumber = 1;
                 }
                 // Only type is sent, so pageNumber and pageSize have no effect on what comes back.
                 Observable<UserCouponJson> observable =
-                        model.loadUserCouponList(type);
+                        mModel.loadUserCouponList(type);
                 Consumer<Object> consumer = res -> {
                     UserCouponJson json = (UserCouponJson) res;
                     Logger.d("订单列表：" + json);
@@ -92,11 +92,11 @@ public class CouponPresenter extends BasePresenter<UserCouponListContract.Model,
                         if (couponAdapter == null) {
                             couponAdapter =
                                     new SelectCouponAdapter(coupons);
-                            view.showUserCoupons(couponAdapter);
+                            mRootView.showUserCoupons(couponAdapter);
                         }
                         // The adapter gets the full accumulated list on every successful reply,
                         // not just this page.
-                        couponAdapter.setData(coupons);
+                        couponAdapter.setInfos(coupons);
                         if (isRefresh) {
                             couponAdapter.notifyDataSetChanged();
                         }
@@ -105,16 +105,16 @@ public class CouponPresenter extends BasePresenter<UserCouponListContract.Model,
                         }
                     }
                     else {
-                        view.showMessage(
+                        mRootView.showMessage(
                                 json.getError_code() + "," + json.getError_desc());
                     }
                 };
 
                 if (isLoading) {
-                    subscribeWithLoading(observable, consumer);
+                    processNetFunWithLodingOnMain(observable, consumer);
                 }
                 else {
-                    subscribeSilently(observable, consumer);
+                    processNetFunWithRefreshOnMain(observable, consumer);
                 }
             }
         });

@@ -44,9 +44,9 @@ public class FavoritePresenter extends BasePresenter<LikeListContract.LikeListMo
      */
     public void loadFavorites(final boolean showLoading, final boolean isRefresh) {
         if (hasMore == 0 && !isRefresh) {
-            mRootView.showNoMoreData();
+            mRootView.hideLoadmore();
         } else {
-            runTask(new Consumer<Integer>() {
+            processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer o) throws Exception {
                     if (isRefresh) {
@@ -69,7 +69,7 @@ public class FavoritePresenter extends BasePresenter<LikeListContract.LikeListMo
                                 // A null or empty product list leaves favorites and the adapter
                                 // untouched, so a refresh that returns nothing keeps the old rows.
                                 if (products != null && products.size() > 0) {
-                                    com.orhanobut.logger.f.d("收藏列表:" + products.size() + " _ 是否有下一页：" + hasMore + "  __ 下一页：" + page);
+                                    com.orhanobut.logger.Logger.d("收藏列表:" + products.size() + " _ 是否有下一页：" + hasMore + "  __ 下一页：" + page);
                                     // Clearing only on a non-empty refresh keeps the old rows
                                     // visible when the new page has none.
                                     if (isRefresh) {
@@ -89,7 +89,7 @@ public class FavoritePresenter extends BasePresenter<LikeListContract.LikeListMo
                                     }
 
                                 } else {
-                                    com.orhanobut.logger.f.d("收藏列表:" + products);
+                                    com.orhanobut.logger.Logger.d("收藏列表:" + products);
                                 }
 
                             } else {
@@ -101,9 +101,9 @@ public class FavoritePresenter extends BasePresenter<LikeListContract.LikeListMo
                     };
 
                     if (showLoading) {
-                        requestWithLoading(observable, consumer);
+                        processNetFunWithLodingOnMain(observable, consumer);
                     } else {
-                        request(observable, consumer);
+                        processNetFunWithRefreshOnMain(observable, consumer);
                     }
 
                 }

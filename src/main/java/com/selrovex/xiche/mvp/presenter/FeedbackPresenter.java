@@ -34,7 +34,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackMo
             mRootView.showMessage(mApplication.getString(R.string.inputFankui));
             return;
         }
-        runActionTask(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 Observable<BaseJson>  observable = mModel.submitFeedback(title,content);
@@ -43,10 +43,10 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackMo
                     public void accept(@NonNull Object result) throws Exception {
                         BaseJson json = (BaseJson) result;
                         // The toast uses the application context, so it can still show after
-                        // finishPage closes the screen.
+                        // killMyself closes the screen.
                         if (json.isRequestSuccess()) {
                             ToastUtils.showToast(mApplication,mApplication.getString(R.string.fanKuiFinsh));
-                            mRootView.finishPage();
+                            mRootView.killMyself();
                         } else {
                             int error_code = json.getError_code();
                             String  error_desc = json.getError_desc();
@@ -55,7 +55,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackMo
                     }
                 };
 
-                requestWithLoading(observable,consumer);
+                processNetFunWithLodingOnMain(observable,consumer);
             }
         });
 

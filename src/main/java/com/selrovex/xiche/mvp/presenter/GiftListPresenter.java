@@ -3,7 +3,7 @@ package com.selrovex.xiche.mvp.presenter;
 import android.app.Application;
 
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.UserLiBaoContract;
 import com.selrovex.xiche.mvp.model.entity.UserLiBaoJson;
@@ -49,19 +49,19 @@ public class GiftListPresenter extends BasePresenter<UserLiBaoContract.UserLiBao
         // A refresh always passes; otherwise, with hasMore at 0, the view is told there is no more
         // data and nothing is requested.
         if (hasMore == 0 && !refresh) {
-            view.showNoMoreData();
+            mRootView.hideLoadmore();
             return;
         }
-        execute(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer i) throws Exception {
-                if (((App) application).checkLogin(view)) {
+                if (((App) mApplication).checkLogin(mRootView)) {
                     if (refresh) {
                         // The page is reset before the request so that a refresh starts from page
                         // 1.
                         pageIndex = 1;
                     }
-                    Observable<UserLiBaoJson> obj = model.loadUserLiBao();
+                    Observable<UserLiBaoJson> obj = mModel.loadUserLiBao();
                     Consumer<UserLiBaoJson> consumer = new Consumer<UserLiBaoJson>() {
                         @Override
                         public void accept(@NonNull UserLiBaoJson res) throws Exception {
@@ -82,9 +82,9 @@ public class GiftListPresenter extends BasePresenter<UserLiBaoContract.UserLiBao
                                 // this same list.
                                 if (adapter == null) {
                                     adapter = new UserLiBaoAdapter(items);
-                                    view.showLiBao(adapter);
+                                    mRootView.showLiBao(adapter);
                                 }
-                                adapter.setData(items);
+                                adapter.setInfos(items);
                                 if (refresh) {
                                     adapter.notifyDataSetChanged();
                                 } else {
@@ -92,14 +92,14 @@ public class GiftListPresenter extends BasePresenter<UserLiBaoContract.UserLiBao
                                 }
                             } else {
                                 String errorMsg = res.getError_code() + "," + res.getError_desc();
-                                view.showMessage(errorMsg);
+                                mRootView.showMessage(errorMsg);
                             }
                         }
                     };
                     if (showLoading) {
-                        requestWithLoading(obj, consumer);
+                        processNetFunWithLodingOnMain(obj, consumer);
                     } else {
-                        request(obj, consumer);
+                        processNetFunWithRefreshOnMain(obj, consumer);
                     }
                 }
             }

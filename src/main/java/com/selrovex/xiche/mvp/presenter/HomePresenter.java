@@ -36,8 +36,8 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     private int page = 1;
     private int hasMore = 1;
     /**
-     * loadShops compares its argument against this field to choose the model overload. The field
-     * starts as "".
+     * loadShops compares its argument against this field to choose between the model's loadShops
+     * and loadFilteredShops. The field starts as "".
      */
     public String categoryId = "";
     public String typeOne = "1" ;
@@ -60,7 +60,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
      * @param readCache 是否读取缓存
      */
     public void loadCategories(boolean readCache, final boolean cacheFirst) {
-        executeRequest(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 // Categories come in one call: page 1, with up to 50 entries.
@@ -85,9 +85,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                 // readCache only chooses a cached or an uncached subscription. The response
                 // handling is the same either way.
                 if( readCache ){
-                    subscribeWithCache(observable,consumer);
+                    processNetFunWithLodingOnMain(observable,consumer);
                 }else{
-                    subscribeWithoutCache(observable,consumer);
+                    processNetFunWithRefreshOnMain(observable,consumer);
                 }
             }
         });
@@ -103,22 +103,22 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         // With no more pages and no refresh, the view is told and no request is sent. A refresh
         // ignores hasMore because it restarts at page 1.
         if (hasMore == 0 && !refresh) {
-            mRootView.showNoMore();
+            mRootView.hideLoadmore();
             return;
         }
 
-        executeRequest(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 // The page is reset inside the request callback, just before the request is built.
                 if( refresh ) page = 1 ;
                 Observable<ShopListJson> observable = null;
-                // If the argument equals the field, the typed overload gets typeTwo and typeOne in
-                // that order. Otherwise the type filters go out as empty strings.
+                // If the argument equals the field, loadShops gets typeTwo and typeOne in that
+                // order. Otherwise loadFilteredShops sends the type filters as empty strings.
                 if( categoryId.equals(HomePresenter.this.categoryId)){
                     observable = mModel.loadShops(page,pageSize,typeTwo,typeOne,categoryId,"desc",keyword);
                 }else{
-                    observable = mModel.loadShops(page,pageSize,"","",categoryId,"desc","","",keyword);
+                    observable = mModel.loadFilteredShops(page,pageSize,"","",categoryId,"desc","","",keyword);
                 }
 
                 Consumer consumer = new Consumer() {
@@ -151,7 +151,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                                 // the view once. Later pages reuse it.
                                 mRootView.setShopAdapter(shopAdapter);
                             }
-                            shopAdapter.setData(shopList);
+                            shopAdapter.setInfos(shopList);
                             if( refresh ){
                                 shopAdapter.notifyDataSetChanged();
                             }else{
@@ -167,9 +167,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                     }
                 };
                 if( readCache ){
-                    subscribeWithCache(observable,consumer);
+                    processNetFunWithLodingOnMain(observable,consumer);
                 }else{
-                    subscribeWithoutCache(observable,consumer);
+                    processNetFunWithRefreshOnMain(observable,consumer);
                 }
             }
         });
@@ -178,23 +178,23 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
 
 
     public void loadAdvert(){
-        executeRequest(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 // When no user is logged in, uid 0 is sent.
                 long uid = 0;
-                if (((App)mApplication).getUser() != null){
+                if (((App)mApplication).getLoginUser() != null){
                     uid = ((App)mApplication).getUid();
                 }
-                Logger.b("加载广告图 uid="+uid);
+                Logger.d("加载广告图 uid="+uid);
                 Observable<AdvertMsgJson> observable = mModel.loadAdvertMsg(String.valueOf(uid));
                 Consumer consumer = new Consumer() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         AdvertMsgJson json = (AdvertMsgJson) o;
-                        Logger.b("加载广告图 json="+json);
+                        Logger.d("加载广告图 json="+json);
                         if( json.isRequestSuccess() ){
-                            Logger.b("加载广告图  isRequestSuccess");
+                            Logger.d("加载广告图  isRequestSuccess");
                            List<AdvertMsgJson.DataBean> list =  json.getData();
                            if (list!= null && !list.isEmpty()){
                                // 取列表中最后一条 type 为 1 的广告
@@ -207,9 +207,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                                        break;
                                    }
                                }
-                               Logger.b("加载广告图 显示广告="+showAdvert);
+                               Logger.d("加载广告图 显示广告="+showAdvert);
                                if (showAdvert != null){
-                                   mRootView.showAdvert(showAdvert);
+                                   mRootView.showAdvertMsg(showAdvert);
                                }
                                // A successful but null or empty list shows nothing and reports no
                                // error.
@@ -218,20 +218,20 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                         }else{
                             int code = json.getError_code();
                             String msg = json.getError_desc();
-                            Logger.b("加载广告图 -->> "+code+","+msg);
+                            Logger.d("加载广告图 -->> "+code+","+msg);
                             mRootView.showMessage(code+","+msg);
                         }
 
                     }
                 };
-                // Adverts and banners always use plain subscribe, with no cache option.
-                subscribe(observable,consumer);
+                // Adverts and banners always use processNetFunOnMain, with no loading option.
+                processNetFunOnMain(observable,consumer);
             }
         });
     }
 
     public void loadBanners(){
-        executeRequest(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 Observable<BannerJson> observable = mModel.loadBanners();
@@ -249,7 +249,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                         }
                     }
                 };
-                subscribe(observable,consumer);
+                processNetFunOnMain(observable,consumer);
             }
         });
 

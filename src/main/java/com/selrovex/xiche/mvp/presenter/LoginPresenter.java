@@ -40,7 +40,7 @@ public class LoginPresenter extends BasePresenter<SmsLoginContract.SmsLoginModel
         builder.setAction(3);
         builder.setAlias(String.valueOf(userId));
         builder.setAliasAction(true);
-        PushCallbackHub.getInstance().handleAction(mApplication.getApplicationContext(), 1, builder);
+        PushCallbackHub.getInstance().send(mApplication.getApplicationContext(), 1, builder);
     }
 
     /**
@@ -54,7 +54,7 @@ public class LoginPresenter extends BasePresenter<SmsLoginContract.SmsLoginModel
             builder.setAction(2);
             builder.setAlias(String.valueOf(userId));
             builder.setAliasAction(true);
-            PushCallbackHub.getInstance().handleAction(mApplication.getApplicationContext(), 1, builder);
+            PushCallbackHub.getInstance().send(mApplication.getApplicationContext(), 1, builder);
         }
     }
 
@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter<SmsLoginContract.SmsLoginModel
             mRootView.showMessage(mApplication.getString(R.string.inputPhone));
             return;
         }
-        runTask(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer o) throws Exception {
                 Observable<BaseJson> observable = mModel.sendSmsCode(phone);
@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter<SmsLoginContract.SmsLoginModel
                         }
                     }
                 };
-                requestWithLoading(observable, consumer);
+                processNetFunWithLodingOnMain(observable, consumer);
             }
         });
 
@@ -104,7 +104,7 @@ public class LoginPresenter extends BasePresenter<SmsLoginContract.SmsLoginModel
             mRootView.showMessage(mApplication.getString(R.string.inputVerfyCode));
             return;
         }
-        runTask(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer o) throws Exception {
                 // The device UUID is sent as a string alongside phone and code.
@@ -124,7 +124,7 @@ public class LoginPresenter extends BasePresenter<SmsLoginContract.SmsLoginModel
                             EventBus.getDefault().post(loginEvent);
 
                             saveLoginUser(json);
-                            mRootView.finishPage();
+                            mRootView.killMyself();
                         } else {
                             int error_code = json.getError_code();
                             String error_desc = json.getError_desc();
@@ -132,7 +132,7 @@ public class LoginPresenter extends BasePresenter<SmsLoginContract.SmsLoginModel
                         }
                     }
                 };
-                requestWithLoading(observable, consumer);
+                processNetFunWithLodingOnMain(observable, consumer);
             }
         });
 
@@ -144,7 +144,7 @@ public class LoginPresenter extends BasePresenter<SmsLoginContract.SmsLoginModel
      * exists. Nothing here clears the saved user.
      */
     public void logout() {
-        runTask(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
 
             @Override
             public void accept(@NonNull Integer o) throws Exception {
@@ -156,7 +156,7 @@ public class LoginPresenter extends BasePresenter<SmsLoginContract.SmsLoginModel
                         pushUserIdentity(userId);
                     }
                 }
-                com.orhanobut.logger.f.b("退出登录:" + mModel.getUserId());
+                com.orhanobut.logger.Logger.d("退出登录:" + mModel.getUserId());
             }
         });
 

@@ -43,9 +43,9 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
         // Logout sends this request with type 3, and login sends the same builder with type 2. The
         // id is sent as its decimal string, e.g. 42 becomes "42".
         PushCallbackHub.Builder builder = new PushCallbackHub.Builder();
-        builder.setType(3);
-        builder.setUserId(String.valueOf(userId));
-        builder.setBind(true);
+        builder.setAction(3);
+        builder.setAlias(String.valueOf(userId));
+        builder.setAliasAction(true);
         PushCallbackHub.getInstance().send(mApplication.getApplicationContext(),
                 1, builder);
     }
@@ -61,9 +61,9 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
         final int userId = loginUser.getUser().getId();
         if (userId > 0) {
             PushCallbackHub.Builder builder = new PushCallbackHub.Builder();
-            builder.setType(2);
-            builder.setUserId(String.valueOf(userId));
-            builder.setBind(true);
+            builder.setAction(2);
+            builder.setAlias(String.valueOf(userId));
+            builder.setAliasAction(true);
             PushCallbackHub.getInstance().send(mApplication.getApplicationContext(),
                     1, builder);
         }
@@ -76,15 +76,15 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
         // Phone is checked before password, so only one prompt shows at a time. The request starts
         // only when both are non-empty.
         if (TextUtils.isEmpty(phone)) {
-            mView.showMessage(mApplication.getString(R.string.inputPhone));
+            mRootView.showMessage(mApplication.getString(R.string.inputPhone));
         } else if (TextUtils.isEmpty(password)) {
-            mView.showMessage(mApplication.getString(R.string.inputPwd));
+            mRootView.showMessage(mApplication.getString(R.string.inputPwd));
         } else {
-            execute(new Consumer<Integer>() {
+            processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer o) throws Exception {
                     DeviceIdHelper deviceIdHelper = new DeviceIdHelper(mApplication);
-                    final UUID deviceId = deviceIdHelper.getDeviceId();
+                    final UUID deviceId = deviceIdHelper.getDeviceUuid();
                     Observable<UserLoginJson> o1 = mModel.login(phone, password, deviceId + "");
                     Consumer consumer = new Consumer<Object>() {
                         @Override
@@ -94,20 +94,20 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
                                 // The user is stored before the event is posted and before push
                                 // binding, so the stored login is in place before anything reacts.
                                 mModel.saveUser(loginUser);
-                                EventBus.getDefault().c(new LoginEvent(loginUser));
+                                EventBus.getDefault().post(new LoginEvent(loginUser));
                                 bindUserPush(loginUser);
-                                mView.onLoginSuccess();
+                                mRootView.killMyself();
                             } else {
                                 int errorCode = loginUser.getError_code();
                                 String msg = loginUser.getError_desc();
                                 // Server failures reach the view as "code,description", e.g. code
                                 // 5 with "bad password" shows "5,bad password".
-                                mView.showMessage(errorCode + "," + msg);
+                                mRootView.showMessage(errorCode + "," + msg);
                             }
                         }
                     };
 
-                    subscribeWithLoading(o1, consumer);
+                    processNetFunWithLodingOnMain(o1, consumer);
                 }
             });
         }
@@ -117,7 +117,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
      * 退出登录
      */
     public void logout() {
-        execute(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer o) throws Exception {
                 UserLoginJson loginUser = ((App) mApplication).getLoginUser();
@@ -128,7 +128,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
                         bindPushTag(loginUser.getUser().getId());
                 }
 
-                Logger.b("退出登录:" + mModel.getUserId());
+                Logger.d("退出登录:" + mModel.getUserId());
             }
         });
     }

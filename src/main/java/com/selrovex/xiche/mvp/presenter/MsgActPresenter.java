@@ -38,11 +38,11 @@ public class MsgActPresenter extends BasePresenter<MsgActContract.MsgActModel, M
      * 加载活动消息
      */
     public void loadActivityMessages(final boolean showDialog, final boolean isRefresh) {
-        execute(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer o) throws Exception {
                 // A user who is not logged in is sent to LoginDXActivity, and no request is made.
-                if (!((App) mApplication).checkLogin(mView)) {
+                if (!((App) mApplication).checkLogin(mRootView)) {
                     mAppManager.startActivity(LoginDXActivity.class);
                 } else {
                     // A refresh resets pageNum to 1. The request below takes no page argument.
@@ -61,24 +61,24 @@ public class MsgActPresenter extends BasePresenter<MsgActContract.MsgActModel, M
                                 // the view never gets a second one.
                                 if (adapter == null) {
                                     adapter = new MsgActAdapter(list);
-                                    mView.showMsgAct(adapter);
+                                    mRootView.showMsgAct(adapter);
                                 } else {
-                                    adapter.replaceData(list);
+                                    adapter.setInfos(list);
                                     adapter.notifyDataSetChanged(); //刷新数据
                                 }
                             } else {
                                 int errorCode = msgActJson.getError_code();
                                 String msg = msgActJson.getError_desc();
-                                mView.showMessage(errorCode + "," + msg);
+                                mRootView.showMessage(errorCode + "," + msg);
                             }
                         }
                     };
                     // showDialog only chooses between the loading and the silent subscription. The
                     // request is the same either way.
                     if (showDialog)
-                        subscribeWithLoading(o1, consumer);
+                        processNetFunWithLodingOnMain(o1, consumer);
                     else
-                        subscribeSilently(o1, consumer);
+                        processNetFunWithRefreshOnMain(o1, consumer);
                 }
             }
         });

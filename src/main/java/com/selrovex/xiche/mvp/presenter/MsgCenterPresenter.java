@@ -34,12 +34,12 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterContract.MsgCente
      * 已登录，加载消息中心
      */
     public void loadMsgCenter() {
-        execute(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer o) throws Exception {
                 // When not logged in nothing is requested, and no login screen is opened here,
                 // unlike the message list presenters.
-                if (!((App) mApplication).checkLogin(mView))
+                if (!((App) mApplication).checkLogin(mRootView))
                     return;
 
                 Observable<MsgCenterJson> o1 = mModel.loadMsgCenter();
@@ -67,18 +67,18 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterContract.MsgCente
                             // rows in place.
                             if (adapter == null) {
                                 adapter = new MsgCenterAdapter(list);
-                                mView.showMsgCenter(adapter);
+                                mRootView.showMsgCenter(adapter);
                             } else {
-                                adapter.replaceData(list);
+                                adapter.setInfos(list);
                                 adapter.notifyDataSetChanged(); //刷新数据
                             }
                         } else {
-                            mView.showMessage(msgCenterJson.getError_code() + "," + msgCenterJson.getError_desc());
+                            mRootView.showMessage(msgCenterJson.getError_code() + "," + msgCenterJson.getError_desc());
                         }
                     }
                 };
                 // This screen always loads silently, with no loading dialog.
-                subscribeSilently(o1, consumer);
+                processNetFunWithRefreshOnMain(o1, consumer);
             }
         });
     }

@@ -39,11 +39,11 @@ public class MsgSysPresenter extends BasePresenter<MsgSysContract.MsgSysModel, M
      * 加载系统消息
      */
     public void loadSysMessages(final boolean showDialog, final boolean isRefresh) {
-        execute(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer o) throws Exception {
                 // A logged-out user goes to LoginActivity instead of making the request.
-                if (!((App) mApplication).checkLogin(mView)) {
+                if (!((App) mApplication).checkLogin(mRootView)) {
                     mAppManager.startActivity(LoginActivity.class);
                 } else {
                     // pageNum returns to 1 on refresh. The request itself carries no page.
@@ -61,23 +61,23 @@ public class MsgSysPresenter extends BasePresenter<MsgSysContract.MsgSysModel, M
                                 // Later loads replace the rows in that same adapter.
                                 if (adapter == null) {
                                     adapter = new MsgSysAdapter(list);
-                                    mView.showMsgSys(adapter);
+                                    mRootView.showMsgSys(adapter);
                                 } else {
-                                    adapter.replaceData(list);
+                                    adapter.setInfos(list);
                                     adapter.notifyDataSetChanged(); //刷新数据
                                 }
                             } else {
                                 int errorCode = msgSysJson.getError_code();
                                 String msg = msgSysJson.getError_desc();
-                                mView.showMessage(errorCode + "," + msg);
+                                mRootView.showMessage(errorCode + "," + msg);
                             }
                         }
                     };
                     // showDialog selects a loading or silent subscription over the same request.
                     if (showDialog)
-                        subscribeWithLoading(o1, consumer);
+                        processNetFunWithLodingOnMain(o1, consumer);
                     else
-                        subscribeSilently(o1, consumer);
+                        processNetFunWithRefreshOnMain(o1, consumer);
                 }
             }
         });

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.event.CouponRefreshEvent;
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.framework.util.ToastUtils;
 import com.selrovex.xiche.mvp.contract.ActionRequestContract;
@@ -37,30 +37,30 @@ public class NicknamePresenter extends BasePresenter<ActionRequestContract.Actio
         // Null or empty input is rejected before any request is made; TextUtils.isEmpty only tests
         // length, so whitespace-only text passes.
         if (TextUtils.isEmpty(nickname)) {
-            view.showMessage(application.getString(R.string.inputNiCheng));
+            mRootView.showMessage(mApplication.getString(R.string.inputNiCheng));
             return;
         }
-        execute(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer s) throws Exception {
-                Observable<BaseJson> obj = model.requestAction(nickname);
+                Observable<BaseJson> obj = mModel.requestAction(nickname);
                 Consumer consumer = new Consumer<BaseJson>() {
                     @Override
                     public void accept(@NonNull BaseJson res) throws Exception {
                         if (res.isRequestSuccess()) {
-                            ToastUtils.showToast(application, application.getString(R.string.updateNiChengSuccess));
+                            ToastUtils.showToast(mApplication, mApplication.getString(R.string.updateNiChengSuccess));
                             // Subscribers to CouponRefreshEvent are told before the view finishes,
                             // so they can reload the changed data.
                             EventBus.getDefault().post(new CouponRefreshEvent());
-                            view.finishView();
+                            mRootView.killMyself();
                         } else {
                             String errorMsg = res.getError_code() + "," + res.getError_desc();
-                            view.showMessage(errorMsg);
+                            mRootView.showMessage(errorMsg);
                         }
                     }
                 };
                 // This request always shows the loading indicator.
-                requestWithLoading(obj, consumer);
+                processNetFunWithLodingOnMain(obj, consumer);
             }
         });
     }

@@ -46,15 +46,15 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
         // Grade is checked before pay code, so only one prompt shows. The request starts only when
         // both are non-empty.
         if (TextUtils.isEmpty(vipGrade)) {
-            mView.showMessage(mApplication.getString(R.string.emptyVIPGrade));
+            mRootView.showMessage(mApplication.getString(R.string.emptyVIPGrade));
         } else if (TextUtils.isEmpty(payCode)) {
-            mView.showMessage(mApplication.getString(R.string.emptypay_code));
+            mRootView.showMessage(mApplication.getString(R.string.emptypay_code));
         } else {
-            execute(new Consumer<Integer>() {
+            processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer o) throws Exception {
                     // When checkLogin fails the request is skipped entirely.
-                    if (!((App) mApplication).checkLogin(mView))
+                    if (!((App) mApplication).checkLogin(mRootView))
                         return;
 
                     Observable<VIPPaymentJson> o1 = mModel.payVip(vipGrade, payCode);
@@ -63,15 +63,15 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
                         public void accept(@NonNull Object o) throws Exception {
                             VIPPaymentJson vipOrderJson = (VIPPaymentJson) o;
                             if (vipOrderJson.isRequestSuccess()) {
-                                mView.showVipPayment(vipOrderJson);
+                                mRootView.showVipPayment(vipOrderJson);
                             } else {
                                 int errorCode = vipOrderJson.getError_code();
                                 String msg = vipOrderJson.getError_desc();
-                                mView.showMessage(errorCode + "," + msg);
+                                mRootView.showMessage(errorCode + "," + msg);
                             }
                         }
                     };
-                    subscribeWithLoading(o1, consumer);
+                    processNetFunWithLodingOnMain(o1, consumer);
                 }
             });
         }
@@ -88,14 +88,14 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
         // Order id is checked before pay code. Either one being empty stops the payment before any
         // login check.
         if (TextUtils.isEmpty(orderId)) {
-            mView.showMessage(mApplication.getString(R.string.emptyOrderId));
+            mRootView.showMessage(mApplication.getString(R.string.emptyOrderId));
         } else if (TextUtils.isEmpty(payCode)) {
-            mView.showMessage(mApplication.getString(R.string.emptypay_code));
+            mRootView.showMessage(mApplication.getString(R.string.emptypay_code));
         } else {
-            execute(new Consumer<Integer>() {
+            processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer o) throws Exception {
-                    if (!((App) mApplication).checkLogin(mView))
+                    if (!((App) mApplication).checkLogin(mRootView))
                         return;
 
                     Observable<PaymentJson> o1 = null;
@@ -111,15 +111,15 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
                         public void accept(@NonNull Object o) throws Exception {
                             PaymentJson orderInfoJson = (PaymentJson) o;
                             if (orderInfoJson.isRequestSuccess()) {
-                                mView.showPayment(orderInfoJson);
+                                mRootView.showPayment(orderInfoJson);
                             } else {
                                 int errorCode = orderInfoJson.getError_code();
                                 String msg = orderInfoJson.getError_desc();
-                                mView.showMessage(errorCode + "," + msg);
+                                mRootView.showMessage(errorCode + "," + msg);
                             }
                         }
                     };
-                    subscribeWithLoading(o1, consumer);
+                    processNetFunWithLodingOnMain(o1, consumer);
                 }
             });
         }
@@ -135,16 +135,16 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
     public void createOrder(final String goodsId, final String couponValue, final String couponCount) {
         // Only goodsId is required, and the coupon fields may be empty.
         if (TextUtils.isEmpty(goodsId)) {
-            mView.showMessage(mApplication.getString(R.string.emptyGoods_id));
+            mRootView.showMessage(mApplication.getString(R.string.emptyGoods_id));
         } else {
-            execute(new Consumer<Integer>() {
+            processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer o) throws Exception {
-                    if (!((App) mApplication).checkLogin(mView))
+                    if (!((App) mApplication).checkLogin(mRootView))
                         return;
 
                     DeviceIdHelper deviceIdHelper = new DeviceIdHelper(mApplication);
-                    deviceIdHelper.getDeviceId();
+                    deviceIdHelper.getDeviceUuid();
 
                     Observable o1 = null;
                     // Ordering through applyCoupon needs both coupon fields non-empty, parsable as
@@ -174,16 +174,16 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
                                 CreateOrderJson.OrderBean orderBean = createOrderJson.getOrder();
                                 orderBean.setRise_money_order_id(createOrderJson.getRise_money_order_id());
                                 // The event is posted before the view shows the order.
-                                EventBus.getDefault().c(new OrderCreatedEvent());
-                                mView.showCreateOrder(orderBean);
+                                EventBus.getDefault().post(new OrderCreatedEvent());
+                                mRootView.showCreateOrder(orderBean);
                             } else {
                                 int errorCode = createOrderJson.getError_code();
                                 String msg = createOrderJson.getError_desc();
-                                mView.showMessage(errorCode + "," + msg);
+                                mRootView.showMessage(errorCode + "," + msg);
                             }
                         }
                     };
-                    subscribeWithLoading(o1, consumer);
+                    processNetFunWithLodingOnMain(o1, consumer);
                 }
             });
         }
@@ -197,12 +197,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
      */
     public void useCoupon(final String orderId, final String couponId, final String payCode, final float money) {
         if (TextUtils.isEmpty(orderId)) {
-            mView.showMessage(mApplication.getString(R.string.emptyOrderId));
+            mRootView.showMessage(mApplication.getString(R.string.emptyOrderId));
         } else if (TextUtils.isEmpty(couponId)) {
-            mView.showMessage(mApplication.getString(R.string.empty_bonus_id));
+            mRootView.showMessage(mApplication.getString(R.string.empty_bonus_id));
         } else {
             // Unlike the other actions, this path makes no checkLogin call before its request.
-            executeDirect(new Consumer<Integer>() {
+            processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer o) throws Exception {
                     Observable<UseCouponJson> o1 = mModel.useCoupon(orderId, couponId);
@@ -215,17 +215,17 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
                                 // starts with the same order id, pay code and amount. payOrder
                                 // repeats its own empty checks and login check, and opens its own
                                 // loading subscription.
-                                mView.showCreateOrder(useCouponJson.getOrder());
+                                mRootView.showUseCoupon(useCouponJson.getOrder());
                                 //使用成功，然后支付
                                 payOrder(orderId, payCode, money);
                             } else {
                                 int errorCode = useCouponJson.getError_code();
                                 String msg = useCouponJson.getError_desc();
-                                mView.showMessage(errorCode + "," + msg);
+                                mRootView.showMessage(errorCode + "," + msg);
                             }
                         }
                     };
-                    subscribeWithLoading(o1, consumer);
+                    processNetFunWithLodingOnMain(o1, consumer);
                 }
             });
         }
@@ -237,12 +237,12 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
      * @param amount
      */
     public void countAvailableCoupons(final String amount, final String userId) {
-        // Runs through executeAuthorized and still checks login before loading coupons for the
+        // Runs through processFunOnMain and still checks login before loading coupons for the
         // given userId.
-        executeAuthorized(new Consumer<Object>() {
+        processFunOnMain(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
-                if (!((App) mApplication).checkLogin(mView))
+                if (!((App) mApplication).checkLogin(mRootView))
                     return;
 
                 Observable<UserCouponJson> o1 = mModel.loadUserCoupons(userId);
@@ -273,20 +273,20 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
                                     }
                                 }
 
-                                mView.showPaymentResult(count > 0 ? true : false, count);
+                                mRootView.showPaymentResult(count > 0 ? true : false, count);
                             } else {
                                 //没有优惠券
-                                mView.showPaymentResult(false, -1);
+                                mRootView.showPaymentResult(false, -1);
                             }
                         } else {
                             int errorCode = userCouponJson.getError_code();
                             String msg = userCouponJson.getError_desc();
-                            mView.showMessage(errorCode + "," + msg);
+                            mRootView.showMessage(errorCode + "," + msg);
                         }
                     }
                 };
-                // Plain subscribe, with neither the loading nor the silent variant.
-                subscribe(o1, consumer);
+                // Plain processNetFunOnMain, with neither the loading nor the refresh variant.
+                processNetFunOnMain(o1, consumer);
             }
         });
     }
@@ -295,10 +295,10 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
      * 获取用户信息
      */
     public void loadUserInfo() {
-        execute(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer o) throws Exception {
-                if (!((App) mApplication).checkLogin(mView))
+                if (!((App) mApplication).checkLogin(mRootView))
                     return;
 
                 Observable<UserInfoJson> o1 = mModel.loadUserInfo();
@@ -313,11 +313,11 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
                         } else {
                             int errorCode = userInfoJson.getError_code();
                             String msg = userInfoJson.getError_desc();
-                            mView.showMessage(errorCode + "," + msg);
+                            mRootView.showMessage(errorCode + "," + msg);
                         }
                     }
                 };
-                subscribe(o1, consumer);
+                processNetFunOnMain(o1, consumer);
             }
         });
     }

@@ -44,7 +44,7 @@ public class OrderPresenter2 extends BasePresenter<OrderListContract.Model, Orde
      */
     public void deleteOrder(final int orderId){
         // The request is built only after checkLogin passes; otherwise nothing is sent.
-        executeRequest(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 if (((App)mApplication).checkLogin(mRootView)){
@@ -65,7 +65,7 @@ public class OrderPresenter2 extends BasePresenter<OrderListContract.Model, Orde
                         }
                     };
                     // Deletion is always uncached, so the reply comes from the server.
-                    subscribeWithoutCache(observable,consumer);
+                    processNetFunWithRefreshOnMain(observable,consumer);
                 }
             }
         });
@@ -82,11 +82,11 @@ public class OrderPresenter2 extends BasePresenter<OrderListContract.Model, Orde
         // When the list is exhausted, a non-refresh call only tells the view. A refresh always
         // goes through.
         if( hasMore == 0  && !refresh ){
-            mRootView.showNoMore();
+            mRootView.hideLoadmore();
             return ;
         }
 
-        executeRequest(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 if (((App)mApplication).checkLogin(mRootView)){
@@ -120,7 +120,7 @@ public class OrderPresenter2 extends BasePresenter<OrderListContract.Model, Orde
                                     orderAdapter = new OrderAdapter(orderList);
                                     mRootView.setOrderAdapter(orderAdapter);
                                 }
-                                orderAdapter.setData(orderList);
+                                orderAdapter.setInfos(orderList);
                                 if( refresh ){
                                     orderAdapter.notifyDataSetChanged();
                                 }else{
@@ -134,9 +134,9 @@ public class OrderPresenter2 extends BasePresenter<OrderListContract.Model, Orde
                         }
                     };
                     if( readCache ){
-                        subscribeWithCache(observable,consumer);
+                        processNetFunWithLodingOnMain(observable,consumer);
                     }else{
-                        subscribeWithoutCache(observable,consumer);
+                        processNetFunWithRefreshOnMain(observable,consumer);
                     }
                 }
             }
@@ -158,11 +158,11 @@ public class OrderPresenter2 extends BasePresenter<OrderListContract.Model, Orde
      * 加载用户基本信息
      */
     public void loadUserInfo(){
-        executeRequest(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
-                // Guarded by verifyLogin; when it returns false, no request is made.
-                if (((App)mApplication).verifyLogin(mRootView)){
+                // Guarded by checkLogin; when it returns false, no request is made.
+                if (((App)mApplication).checkLogin(mRootView)){
                     Observable<UserInfoJson> observable = mModel.loadUserInfo();
                     Consumer consumer = new Consumer() {
                         @Override
@@ -177,8 +177,8 @@ public class OrderPresenter2 extends BasePresenter<OrderListContract.Model, Orde
                             }
                         }
                     };
-                    // User info uses plain subscribe, with no cache option.
-                    subscribe(observable,consumer);
+                    // User info uses plain processNetFunOnMain, with no loading option.
+                    processNetFunOnMain(observable,consumer);
                 }
             }
         });

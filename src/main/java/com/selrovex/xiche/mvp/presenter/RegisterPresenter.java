@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.event.RegisterSuccessEvent;
-import com.selrovex.xiche.app.util.DeviceIdHelper;
-import com.selrovex.xiche.framework.base.BasePresenter;
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.app.utils.DeviceIdHelper;
+import com.selrovex.xiche.framework.mvp.BasePresenter;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.util.ToastUtils;
 import com.selrovex.xiche.mvp.contract.FormContract;
 import com.selrovex.xiche.mvp.model.entity.BaseJson;
@@ -20,7 +20,7 @@ import java.util.UUID;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the register form. It checks the phone, asks for a verify code and submits the
@@ -46,12 +46,12 @@ public class RegisterPresenter extends BasePresenter<FormContract.FormModel,
             mRootView.showMessage(mApplication.getString(R.string.inputPhone));
             return;
         }
-        requestPermission(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 //查询手机号
                 Observable<BaseJson> observable = mModel.fetchDetail(phone);
-                subscribe((Observable) observable, new Consumer<Object>() {
+                processNetFunOnMain((Observable) observable, new Consumer<Object>() {
 
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
@@ -118,7 +118,7 @@ public class RegisterPresenter extends BasePresenter<FormContract.FormModel,
             return;
         }
 
-        requestPermission(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 DeviceIdHelper deviceIdHelper = new DeviceIdHelper(mApplication);
@@ -127,16 +127,16 @@ public class RegisterPresenter extends BasePresenter<FormContract.FormModel,
                 UUID uuid = deviceIdHelper.getDeviceUuid();
                 //提交注册包
                 Observable<BaseJson> observable = mModel.submitForm(phone, password, code, uuid + "");
-                subscribe((Observable) observable, new Consumer<Object>() {
+                processNetFunOnMain((Observable) observable, new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         BaseJson baseJson = (BaseJson) o;
                         if (baseJson.isRequestSuccess()) {
                             //注册成功
-                            c.a().c(new RegisterSuccessEvent(phone, password));
+                            EventBus.getDefault().post(new RegisterSuccessEvent(phone, password));
                             ToastUtils.showToast(mApplication, mApplication.getString(R.string
                                     .regiestSuccess));
-                            mRootView.closePage();
+                            mRootView.killMyself();
 
                         } else {
                             //注册失败
@@ -166,14 +166,14 @@ public class RegisterPresenter extends BasePresenter<FormContract.FormModel,
             return;
         }
 
-        requestPermission(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
 
                 // The code request goes through mModel.deleteItem with the phone.
                 Observable<BaseJson> observable = mModel.deleteItem(phone);
 
-                subscribe((Observable) observable, new Consumer<Object>() {
+                processNetFunOnMain((Observable) observable, new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
 

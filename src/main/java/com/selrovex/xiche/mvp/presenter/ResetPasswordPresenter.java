@@ -4,14 +4,14 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.app.util.DeviceIdHelper;
-import com.selrovex.xiche.framework.base.BasePresenter;
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.app.utils.DeviceIdHelper;
+import com.selrovex.xiche.framework.mvp.BasePresenter;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.util.ToastUtils;
 import com.selrovex.xiche.mvp.contract.InfoContract;
 import com.selrovex.xiche.mvp.model.entity.BaseJson;
 import com.selrovex.xiche.mvp.ui.activity.LauncherActivity;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
@@ -37,12 +37,12 @@ public class ResetPasswordPresenter extends BasePresenter<InfoContract.InfoModel
             mRootView.showMessage(mApplication.getString(R.string.inputPhone));
             return;
         }
-        requestPermission(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
 
                 Observable<BaseJson> observable = mModel.fetchInfo(phone);
-                subscribe((Observable) observable, new Consumer<Object>() {
+                processNetFunOnMain((Observable) observable, new Consumer<Object>() {
 
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
@@ -100,7 +100,7 @@ public class ResetPasswordPresenter extends BasePresenter<InfoContract.InfoModel
             return;
         }
 
-        requestPermission(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer o) throws Exception {
 
@@ -110,7 +110,7 @@ public class ResetPasswordPresenter extends BasePresenter<InfoContract.InfoModel
                 // Argument order here is phone, code, password, unlike register's
                 // submitForm(phone, password, code, uuid).
                 Observable<BaseJson> observable = mModel.submitInfo(phone, code, password);
-                subscribe((Observable) observable, new Consumer<Object>() {
+                processNetFunOnMain((Observable) observable, new Consumer<Object>() {
 
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
@@ -119,8 +119,8 @@ public class ResetPasswordPresenter extends BasePresenter<InfoContract.InfoModel
                             //成功
                             ToastUtils.showToast(mApplication, mApplication.getString(R
                                     .string.resetPWDSucceSS));
-                            // Logs mModel.getLastUpdate() before leaving the page.
-                            f.d("退出登录："+mModel.getLastUpdate());
+                            // Logs the user out before leaving the page.
+                            Logger.d("退出登录："+mModel.exitLogin());
                             // After a reset, LauncherActivity is started first and then killAll is
                             // called on the app manager.
                             mAppManager.startActivity(LauncherActivity.class);

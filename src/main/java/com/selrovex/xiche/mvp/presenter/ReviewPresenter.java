@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.event.OrderCreatedEvent;
-import com.selrovex.xiche.app.util.JsonUtils;
-import com.selrovex.xiche.framework.base.BasePresenter;
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.app.utils.JsonUtils;
+import com.selrovex.xiche.framework.mvp.BasePresenter;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.mvp.contract.UploadContract;
 import com.selrovex.xiche.mvp.model.entity.BaseJson;
 import com.selrovex.xiche.mvp.model.entity.ReviewJson;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
@@ -30,7 +30,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter that posts an order review and its images as one multipart request.
@@ -66,7 +66,7 @@ public class ReviewPresenter extends BasePresenter<UploadContract.UploadModel,
         if (imagePaths == null) {
             return;
         }
-        requestPermission(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
 
@@ -75,7 +75,7 @@ public class ReviewPresenter extends BasePresenter<UploadContract.UploadModel,
                 List<MultipartBody.Part> parts = new ArrayList<>();
 
 
-                f.b("上"
+                Logger.d("上"
                         +
                         "传文件:" + String.valueOf(imagePaths));
                 // Part names use the list index, so skipped empty paths leave gaps. For example,
@@ -111,14 +111,14 @@ public class ReviewPresenter extends BasePresenter<UploadContract.UploadModel,
                 params.put("is_anonymous", jsonString);
                 Observable<BaseJson> observable = mModel.uploadFiles(params, parts);
 
-                subscribe((Observable) observable, new Consumer<Object>() {
+                processNetFunOnMain((Observable) observable, new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         BaseJson bean = (BaseJson) o;
                         if (bean.isRequestSuccess()) {
                             // On success OrderCreatedEvent is posted before the page closes.
-                            c.a().c(new OrderCreatedEvent());
-                            mRootView.closePage();
+                            EventBus.getDefault().post(new OrderCreatedEvent());
+                            mRootView.killMyself();
                         } else {
                             int error_code = bean.getError_code();
                             String error_desc = bean.getError_desc();

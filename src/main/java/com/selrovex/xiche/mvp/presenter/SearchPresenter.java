@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * shared by both the shop search and the history loaders, so a call to one changes where the other
  * continues.
  */
-public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchContract.View> {
+public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, SearchContract.SearchView> {
     private SearchShopAdapter shopAdapter;
     private SearchHistoryAdapter historyAdapter;
     private int pageSize = 20;
@@ -38,7 +38,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
     private List<ResultBean> shops = new ArrayList<>();
     private List<SearchHistoryJson> histories = new ArrayList<>();
 
-    public SearchPresenter(SearchContract.Model model, SearchContract.View view,
+    public SearchPresenter(SearchContract.SearchModel model, SearchContract.SearchView view,
                            RxErrorHandler rxErrorHandler,
                            AppManager appManager,
                            Application application) {
@@ -54,17 +54,17 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
         if (TextUtils.isEmpty(keyword))
             return;
         if (hasMore == 0 && !isRefresh) {
-            view.showNoMore();
+            mRootView.hideLoadmore();
             return;
         }
-        dispatch(integer -> {
+        processFunOnMain(integer -> {
             // Paging starts again at page 1 on a refresh or when the keyword differs from the last
             // one that got a successful reply.
             if (isRefresh || !lastKeyword.equals(keyword)) {
                 pageNumber = 1;
             }
             Observable<ShopListJson> observable =
-                    model.loadShopList(pageNumber, pageSize, "", "", "", "",
+                    mModel.loadShopList(pageNumber, pageSize, "", "", "", "",
                             "", keyword, "");
             Consumer<Object> consumer = res -> {
                 ShopListJson json = (ShopListJson) res;
@@ -72,7 +72,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
                     // lastKeyword changes only after a successful reply, so a failed search for a
                     // new keyword still counts as a keyword change next time.
                     lastKeyword = keyword;
-                    view.onSearchComplete();
+                    mRootView.onSearchComplete();
                     List<ResultBean> result =
                             ((ShopListJson) json).getResult();
                     if (result != null && result.size() > 0) {
@@ -92,8 +92,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
                         // second adapter.
                         if (shopAdapter == null) {
                             shopAdapter =
-                                    new SearchShopAdapter((App) context, shops);
-                            view.showShopList(shopAdapter);
+                                    new SearchShopAdapter((App) mApplication, shops);
+                            mRootView.showShopList(shopAdapter);
                         }
                         if (isRefresh || !lastKeyword.equals(keyword)) {
                             shopAdapter.notifyDataSetChanged();
@@ -104,50 +104,50 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
                     }
                 }
                 else {
-                    view.showMessage(json.getError_code() + "," + json.getError_desc());
+                    mRootView.showMessage(json.getError_code() + "," + json.getError_desc());
                 }
             };
 
             // isLoading only chooses whether the request shows the loading UI. The reply is
             // handled the same way either way.
             if (isLoading) {
-                subscribeWithLoading(observable, consumer);
+                processNetFunWithLodingOnMain(observable, consumer);
             }
             else {
-                subscribeSilently(observable, consumer);
+                processNetFunWithRefreshOnMain(observable, consumer);
             }
         });
     }
 
     /**
      * Signed-in users (non-empty token) get history queried by user id. Others get it from
-     * model.loadSearchHistory. A refresh restarts history at page 0, while shop search restarts at
+     * mModel.loadSearchHistory. A refresh restarts history at page 0, while shop search restarts at
      * page 1.
      */
     public void loadHistories(boolean isLoading, final boolean isRefresh) {
         if (hasMore == 0 && !isRefresh) {
-            view.showNoMore();
+            mRootView.hideLoadmore();
             return;
         }
-        Consumer<?> task = val -> {
+        Consumer<Integer> task = val -> {
             // The empty state is posted before the query runs, whatever the query returns. The
             // adapter shown later replaces it when history exists.
-            dispatch(res -> {
-                view.showEmptyState();
+            processFunOnMain(res -> {
+                mRootView.showEmptyState();
             });
 
             if (isRefresh) {
                 pageNumber = 0;
             }
             List<SearchHistoryJson> histories;
-            if (!TextUtils.isEmpty(((App) context).getToken())) {
-                long uid = ((App) context).getUserId();
+            if (!TextUtils.isEmpty(((App) mApplication).getToken())) {
+                long uid = ((App) mApplication).getUid();
                 histories =
-                        model.querySearchHistory(String.valueOf(uid),
+                        mModel.querySearchHistory(String.valueOf(uid),
                                 pageNumber, pageSize);
             }
             else {
-                histories = model.loadSearchHistory(pageNumber, pageSize);
+                histories = mModel.loadSearchHistory(pageNumber, pageSize);
             }
             // A non-empty page sets hasMore to 1 and moves to the next page. An empty page sets
             // hasMore to 0, so only a refresh loads again.
@@ -162,11 +162,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
                 // Captured as a local so the posted UI task uses this page's size, not a later
                 // value.
                 final int rangeCount = histories.size();
-                dispatch(r -> {
+                processFunOnMain(r -> {
                     if (historyAdapter == null) {
                         historyAdapter =
                                 new SearchHistoryAdapter(this.histories);
-                        view.showSearchHistory(historyAdapter);
+                        mRootView.showSearchHistory(historyAdapter);
                     }
                     if (isRefresh) {
                         historyAdapter.notifyDataSetChanged();
@@ -185,10 +185,10 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
             }
         };
         if (isLoading) {
-            executeWithLoading(task);
+            processFunOnMainWithLoding(task);
         }
         else {
-            execute(task);
+            processFunOnMain(task);
         }
     }
 
@@ -197,28 +197,28 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
      * already carries. After saving, the view's keyword is set to the entry's shop id.
      */
     public void saveHistory(SearchHistoryJson history) {
-        execute(res -> {
-            long userID = ((App) context).getUserId();
+        processFunOnMain(res -> {
+            long userID = ((App) mApplication).getUid();
             if (userID > 0) {
                 history.setUid(String.valueOf(userID));
             }
-            Logger.d("保存搜索地址记录2："+model.saveSearchHistory(history));
-            dispatch(r -> {
-                view.setKeyword(String.valueOf(history.getShop_id()));
+            Logger.d("保存搜索地址记录2："+mModel.saveSearchHistory(history));
+            processFunOnMain(r -> {
+                mRootView.setKeyword(String.valueOf(history.getShop_id()));
             });
         });
     }
 
     /**
      * Empties the adapter's data only when an adapter exists. The UI refresh is posted through
-     * dispatch.
+     * processFunOnMain.
      */
     public void clearHistory() {
-        execute(res -> {
-            model.getHistoryCount();
+        processFunOnMain(res -> {
+            mModel.getHistoryCount();
             if (historyAdapter != null) {
-                historyAdapter.getData().clear();
-                dispatch(r -> {
+                historyAdapter.getInfos().clear();
+                processFunOnMain(r -> {
                     historyAdapter.notifyDataSetChanged();
                 });
             }
@@ -226,12 +226,12 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
     }
 
     /**
-     * Clears both lists directly on the calling thread, with no dispatch.
+     * Clears both lists directly on the calling thread, with no processFunOnMain.
      */
     public void clearLocalHistory() {
         histories.clear();
         if (historyAdapter != null) {
-            historyAdapter.getData().clear();
+            historyAdapter.getInfos().clear();
             historyAdapter.notifyDataSetChanged();
         }
     }

@@ -26,62 +26,62 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for one shop's info, products, comments and favourite state. Paging applies only to
  * products.
  */
-public class ShopDetailPresenter extends BasePresenter<ShopDetailContract.Model, ShopDetailContract.View> {
+public class ShopDetailPresenter extends BasePresenter<ShopDetailContract.Model, ShopDetailContract.View2> {
     private int pageSize = 50;
     private int pageNumber = 1;
     private int hasMore = 1;
 
-    public ShopDetailPresenter(ShopDetailContract.Model model, ShopDetailContract.View view,
+    public ShopDetailPresenter(ShopDetailContract.Model model, ShopDetailContract.View2 view,
                                RxErrorHandler rxErrorHandler,
                                AppManager appManager, Application application) {
         super(model, view, rxErrorHandler, appManager, application);
     }
 
     /**
-     * Uses isLoggedIn rather than checkLogin, and subscribes without picking a loading mode.
+     * Checks the login, and subscribes without picking a loading mode.
      */
     public void loadUserInfo() {
-        dispatch(integer -> {
-            if (((App) context).isLoggedIn(view)) {
-                Observable<UserInfoJson> observable = model.loadUserInfo();
+        processFunOnMain(integer -> {
+            if (((App) mApplication).checkLogin(mRootView)) {
+                Observable<UserInfoJson> observable = mModel.loadUserInfo();
                 Consumer<Object> consumer = res -> {
                     UserInfoJson json = (UserInfoJson) res;
                     if (json.isRequestSuccess()) {
-                        view.showUserInfo(json);
+                        mRootView.showUserInfo(json);
                     }
                     else {
-                        view.showMessage(json.getError_code() + "," + json.getError_desc());
+                        mRootView.showMessage(json.getError_code() + "," + json.getError_desc());
                     }
                 };
-                subscribe(observable, consumer);
+                processNetFunOnMain(observable, consumer);
             }
 
         });
     }
 
     public void loadShopInfo(boolean isLoading, String shop_id) {
-        dispatch(integer -> {
+        processFunOnMain(integer -> {
             // Resets product paging, so the next loadProducts call starts from page 1 even without
             // a refresh.
             pageNumber = 1;
-            Observable<ShopInfoJson> observable = model.loadShopInfo(shop_id);
+            Observable<ShopInfoJson> observable = mModel.loadShopInfo(shop_id);
             Consumer<Object> consumer = res -> {
                 ShopInfoJson json = (ShopInfoJson) res;
                 if (json.isRequestSuccess()) {
                     if (json != null)
-                        view.showShopInfo(json);
+                        mRootView.showShopInfo(json);
                 }
                 else {
-                    view.showMessage(
+                    mRootView.showMessage(
                             json.getError_code() + "," + json.getError_desc());
                 }
             };
 
             if (isLoading) {
-                subscribeWithLoading(observable, consumer);
+                processNetFunWithLodingOnMain(observable, consumer);
             }
             else {
-                subscribeSilently(observable, consumer);
+                processNetFunWithRefreshOnMain(observable, consumer);
             }
         });
     }
@@ -91,18 +91,18 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailContract.Model,
         // The no-more check comes before the shop id check, so an empty id after the last page
         // only shows no-more.
         if (hasMore == 0 && !isRefresh) {
-            view.showNoMore();
+            mRootView.hideLoadmore();
         }
         else if (TextUtils.isEmpty(shop_id)) {
-            view.showMessage(context.getString(R.string.emptyShopID));
+            mRootView.showMessage(mApplication.getString(R.string.emptyShopID));
         }
         else {
-            dispatch(integer -> {
+            processFunOnMain(integer -> {
                 if (isRefresh) {
                     pageNumber = 1;
                 }
                 Observable<ProductJson> observable =
-                        model.loadProducts(pageNumber, pageSize, "", "", "",
+                        mModel.loadProducts(pageNumber, pageSize, "", "", "",
                                 shop_id, "", "", "");
                 Consumer<Object> consumer = res -> {
                     ProductJson json = (ProductJson) res;
@@ -114,18 +114,18 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailContract.Model,
                         List products = json.getProducts();
                         Logger.d("店铺服务:" + products.size() + " _ 是否有下一页：" + hasMore + "  __ 下一页：" + pageNumber);
                         // The view gets only this page's products. Nothing is accumulated here.
-                        view.showProducts(products);
+                        mRootView.showProducts(products);
                     }
                     else {
-                        view.showMessage(json.getError_code() + "," + json.getError_desc());
+                        mRootView.showMessage(json.getError_code() + "," + json.getError_desc());
                     }
                 };
 
                 if (isLoading) {
-                    subscribeWithLoading(observable, consumer);
+                    processNetFunWithLodingOnMain(observable, consumer);
                 }
                 else {
-                    subscribeSilently(observable, consumer);
+                    processNetFunWithRefreshOnMain(observable, consumer);
                 }
             });
         }
@@ -135,52 +135,53 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailContract.Model,
      * Always asks for page 1 with 10 comments, and keeps no paging state.
      */
     public void loadComments(boolean isLoading, String shop_id) {
-        dispatch(res -> {
+        processFunOnMain(res -> {
             Observable<CommentJson> observable =
-                    model.loadComments(1, 10, "", shop_id, "");
+                    mModel.loadComments(1, 10, "", shop_id, "");
             Consumer<Object> consumer = r -> {
                 CommentJson json = (CommentJson) r;
                 if (json.isRequestSuccess()) {
-                    view.showComments(json.getReviews());
+                    mRootView.showComments(json.getReviews());
                 }
                 else {
-                    view.showMessage(json.getError_code() + "," + json.getError_desc());
+                    mRootView.showMessage(json.getError_code() + "," + json.getError_desc());
                 }
             };
 
             if (isLoading) {
-                subscribeWithLoading(observable, consumer);
+                processNetFunWithLodingOnMain(observable, consumer);
             }
             else {
-                subscribeSilently(observable, consumer);
+                processNetFunWithRefreshOnMain(observable, consumer);
             }
         });
     }
 
     /**
-     * An empty shop id only shows a message. The request needs a logged-in user and always shows
-     * the loading UI.
+     * An empty shop id only shows a message. The request needs a logged-in user. The view's
+     * showLoading marks the shop as collected and hideLoading as not collected, so these requests
+     * use the sender that leaves both alone.
      */
     public void addFavorite(String shop_id) {
         if (TextUtils.isEmpty(shop_id)) {
-            view.showMessage(context.getString(R.string.emptyShopID));
+            mRootView.showMessage(mApplication.getString(R.string.emptyShopID));
         }
         else {
-            dispatch(integer -> {
-                if (((App) context).checkLogin(view)) {
+            processFunOnMain(integer -> {
+                if (((App) mApplication).checkLogin(mRootView)) {
                     Observable<BaseJson> observable =
-                            model.addFavorite(shop_id);
+                            mModel.addFavorite(shop_id);
                     Consumer<Object> consumer = r -> {
                         BaseJson json = (BaseJson) r;
                         if (json.isRequestSuccess()) {
-                            view.hideLoading();
+                            mRootView.showLoading();
                         }
                         else {
-                            view.showMessage(
+                            mRootView.showMessage(
                                     json.getError_code() + "," + json.getError_desc());
                         }
                     };
-                    subscribeWithLoading(observable, consumer);
+                    processNetFunOnMain(observable, consumer);
                 }
             });
         }
@@ -191,23 +192,23 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailContract.Model,
      */
     public void cancelFavorite(String shop_id) {
         if (TextUtils.isEmpty(shop_id)) {
-            view.showMessage(context.getString(R.string.emptyShopID));
+            mRootView.showMessage(mApplication.getString(R.string.emptyShopID));
         }
         else {
-            dispatch(integer -> {
-                if (((App) context).checkLogin(view)) {
-                    Observable<BaseJson> observable = model.cancelFavorite(shop_id);
+            processFunOnMain(integer -> {
+                if (((App) mApplication).checkLogin(mRootView)) {
+                    Observable<BaseJson> observable = mModel.cancelFavorite(shop_id);
                     Consumer<Object> consumer = res -> {
                         BaseJson json = (BaseJson) res;
                         if (json.isRequestSuccess()) {
-                            view.showLoading();
+                            mRootView.hideLoading();
                         }
                         else {
-                            view.showMessage(
+                            mRootView.showMessage(
                                     json.getError_code() + "," + json.getError_desc());
                         }
                     };
-                    subscribeWithLoading(observable, consumer);
+                    processNetFunOnMain(observable, consumer);
                 }
             });
         }

@@ -20,14 +20,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Nearby shop list. With a page size of 5000, one request usually covers every nearby shop.
  */
-public class ShopListPresenter extends BasePresenter<ShopListContract.Model, ShopListContract.View> {
+public class ShopListPresenter extends BasePresenter<ShopListContract.Model, ShopListContract.View2> {
     private int pageSize = 5000;
     private int pageNumber = 1;
     private int hasMore = 1;
     private int insertPosition;
     private List<ResultBean> shops = new ArrayList<>();
 
-    public ShopListPresenter(ShopListContract.Model model, ShopListContract.View view,
+    public ShopListPresenter(ShopListContract.Model model, ShopListContract.View2 view,
                              RxErrorHandler rxErrorHandler,
                              AppManager appManager,
                              Application application) {
@@ -38,17 +38,17 @@ public class ShopListPresenter extends BasePresenter<ShopListContract.Model, Sho
                                 final double latitude, final double longitude) {
         // Once the server reports no more pages, only a refresh sends a new request.
         if (hasMore == 0 && !isRefresh) {
-            view.showNoMore();
+            mRootView.hideLoadmore();
             return;
         }
-        dispatch(integer -> {
+        processFunOnMain(integer -> {
             if (isRefresh) {
                 pageNumber = 1;
             }
             // The "1" and "asc" arguments are fixed for every call. Only the page and the
             // coordinates vary.
             Observable<ShopListJson> observable =
-                    model.loadShops(pageNumber, pageSize, latitude, longitude,
+                    mModel.loadShops(pageNumber, pageSize, latitude, longitude,
                             "1", "asc", "", "", "");
             Consumer<Object> consumer = res -> {
                 ShopListJson json = (ShopListJson) res;
@@ -65,21 +65,21 @@ public class ShopListPresenter extends BasePresenter<ShopListContract.Model, Sho
                     insertPosition = shops.size();
                     shops.addAll(list);
                     // The view gets only this page's shops. The accumulated list stays in shops.
-                    view.showShops(list);
+                    mRootView.showShops(list);
                     if (isRefresh) {
                     }
                 }
                 else {
-                    view.showMessage(
+                    mRootView.showMessage(
                             json.getError_code() + "," + json.getError_desc());
                 }
             };
 
             if (isLoading) {
-                subscribeWithLoading(observable, consumer);
+                processNetFunWithLodingOnMain(observable, consumer);
             }
             else {
-                subscribeSilently(observable, consumer);
+                processNetFunWithRefreshOnMain(observable, consumer);
             }
         });
     }

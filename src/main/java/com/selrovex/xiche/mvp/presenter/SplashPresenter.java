@@ -2,7 +2,7 @@ package com.selrovex.xiche.mvp.presenter;
 
 import android.app.Application;
 
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.AdvLauncherContract;
 import com.selrovex.xiche.mvp.model.entity.AdvLauncherJson;
@@ -31,11 +31,11 @@ public class SplashPresenter extends BasePresenter<AdvLauncherContract.AdvLaunch
      */
     @SuppressWarnings("unchecked")
     public void loadLaunchAd() {
-        // The work runs inside execute(); the Integer it receives is not used.
-        execute(new Consumer<Integer>() {
+        // The work runs inside processFunOnMain(); the Integer it receives is not used.
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer s) throws Exception {
-                Observable<AdvLauncherJson> obj = model.loadAdvLauncher();
+                Observable<AdvLauncherJson> obj = mModel.loadAdvLauncher();
                 Consumer consumer = new Consumer<AdvLauncherJson>() {
                     @Override
                     public void accept(@NonNull AdvLauncherJson res) throws Exception {
@@ -43,19 +43,19 @@ public class SplashPresenter extends BasePresenter<AdvLauncherContract.AdvLaunch
                             List<AdvLauncherJson.ListBean> list = res.getList();
                             // A null or empty ad list counts as having no ads, not as an error.
                             if (list != null && !list.isEmpty()) {
-                                view.showAdvLauncher(list);
+                                mRootView.showAdvLauncher(list);
                             } else {
                                 //如果没有广告，直接跳到主页
-                                view.finishView();
-                                appManager.startActivity(MainActivity.class);
+                                mRootView.killMyself();
+                                mAppManager.startActivity(MainActivity.class);
                             }
                         } else {
                             String errorMsg = res.getError_code() + "," + res.getError_desc();
-                            view.showMessage(errorMsg);
+                            mRootView.showMessage(errorMsg);
                         }
                     }
                 };
-                request(obj, consumer);
+                processNetFunWithRefreshOnMain(obj, consumer);
             }
         });
     }

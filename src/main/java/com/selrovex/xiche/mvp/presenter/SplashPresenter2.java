@@ -23,15 +23,15 @@ public class SplashPresenter2 extends BasePresenter<UserLoginContract.Model, Use
     }
 
     /**
-     * Runs inside the presenter's execute wrapper. It logs in through the model and reads
+     * Runs inside the presenter's processFunOnMain wrapper. It logs in through the model and reads
      * FIRST_LAUNCH, but every branch opens AdvActivity.
      */
     public void checkFirstLaunch(){
-        execute(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 UserLoginJson loginInfo = mModel.login();
-                Logger.b("登录信息："+loginInfo);
+                Logger.d("登录信息："+loginInfo);
                 String first = PreferenceUtils.getString(mApplication,"FIRST_LAUNCH");
                 if (!TextUtils.isEmpty(first) && !"true".equalsIgnoreCase(first)){
                     if (loginInfo == null){
@@ -44,7 +44,7 @@ public class SplashPresenter2 extends BasePresenter<UserLoginContract.Model, Use
                 }
                 // The splash view finishes itself on every path, and only after the next activity
                 // has been started.
-                mRootView.finishSelf();
+                mRootView.killMyself();
             }
         });
     }

@@ -3,7 +3,7 @@ package com.selrovex.xiche.mvp.presenter;
 import android.app.Application;
 
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.UserCenterContract;
 import com.selrovex.xiche.mvp.model.entity.UserCouponJson;
@@ -33,30 +33,30 @@ public class UserAssetPresenter extends BasePresenter<UserCenterContract.UserCen
      */
     @SuppressWarnings("unchecked")
     public void loadGiftCount(final boolean showLoading, final boolean refresh) {
-        // showLoading picks requestWithLoading over request; refresh is not read in this method.
-        execute(new Consumer<Integer>() {
+        // showLoading picks the loading sender over the refresh one; refresh is not read in this method.
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer s) throws Exception {
                 // When checkLogin returns false, no request is made.
-                if (((App) application).checkLogin(view)) {
-                    Observable<UserLiBaoJson> obj = model.loadUserLiBao();
+                if (((App) mApplication).checkLogin(mRootView)) {
+                    Observable<UserLiBaoJson> obj = mModel.loadUserLiBao();
                     Consumer<UserLiBaoJson> consumer = new Consumer<UserLiBaoJson>() {
                         @Override
                         public void accept(@NonNull UserLiBaoJson res) throws Exception {
                             if (res.isRequestSuccess()) {
-                                view.showBalance(res.getGift_count());
+                                mRootView.showBalance(res.getGift_count());
                             } else {
                                 // A failed response is shown as "code,desc"; for example, code 401
                                 // with desc "expired" shows as "401,expired".
                                 String errorMsg = res.getError_code() + "," + res.getError_desc();
-                                view.showMessage(errorMsg);
+                                mRootView.showMessage(errorMsg);
                             }
                         }
                     };
                     if (showLoading) {
-                        requestWithLoading(obj, consumer);
+                        processNetFunWithLodingOnMain(obj, consumer);
                     } else {
-                        request(obj, consumer);
+                        processNetFunWithRefreshOnMain(obj, consumer);
                     }
                 }
             }
@@ -68,28 +68,28 @@ public class UserAssetPresenter extends BasePresenter<UserCenterContract.UserCen
      */
     @SuppressWarnings("unchecked")
     public void loadBonusCount(final boolean showLoading, final boolean refresh) {
-        execute(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer s) throws Exception {
-                if (((App) application).checkLogin(view)) {
-                    Observable<UserCouponJson> obj = model.loadUserCoupon();
+                if (((App) mApplication).checkLogin(mRootView)) {
+                    Observable<UserCouponJson> obj = mModel.loadUserCoupon();
                     Consumer<UserCouponJson> consumer = new Consumer<UserCouponJson>() {
                         @Override
                         public void accept(@NonNull UserCouponJson res) throws Exception {
                             // Every coupon response is logged before its success flag is checked.
                             Logger.d("订单列表：" + res);
                             if (res.isRequestSuccess()) {
-                                view.showLiBaoCount(res.getBonus_count());
+                                mRootView.showLiBaoCount(res.getBonus_count());
                             } else {
                                 String errorMsg = res.getError_code() + "," + res.getError_desc();
-                                view.showMessage(errorMsg);
+                                mRootView.showMessage(errorMsg);
                             }
                         }
                     };
                     if (showLoading) {
-                        requestWithLoading(obj, consumer);
+                        processNetFunWithLodingOnMain(obj, consumer);
                     } else {
-                        request(obj, consumer);
+                        processNetFunWithRefreshOnMain(obj, consumer);
                     }
                 }
             }
@@ -101,24 +101,24 @@ public class UserAssetPresenter extends BasePresenter<UserCenterContract.UserCen
      */
     @SuppressWarnings("unchecked")
     public void loadUserInfo() {
-        execute(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer s) throws Exception {
                 // User info always loads without the loading indicator.
-                if (((App) application).checkLogin(view)) {
-                    Observable<UserInfoJson> obj = model.loadUserInfo();
+                if (((App) mApplication).checkLogin(mRootView)) {
+                    Observable<UserInfoJson> obj = mModel.loadUserInfo();
                     Consumer<UserInfoJson> consumer = new Consumer<UserInfoJson>() {
                         @Override
                         public void accept(@NonNull UserInfoJson res) throws Exception {
                             if (res.isRequestSuccess()) {
-                                view.showUserInfo(res);
+                                mRootView.showUserInfo(res);
                             } else {
                                 String errorMsg = res.getError_code() + "," + res.getError_desc();
-                                view.showMessage(errorMsg);
+                                mRootView.showMessage(errorMsg);
                             }
                         }
                     };
-                    request(obj, consumer);
+                    processNetFunWithRefreshOnMain(obj, consumer);
                 }
             }
         });

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.event.CouponRefreshEvent;
-import com.selrovex.xiche.framework.base.BasePresenter;
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.framework.mvp.BasePresenter;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.mvp.contract.UserInfoContract;
 import com.selrovex.xiche.mvp.model.entity.BaseJson;
 import com.selrovex.xiche.mvp.model.entity.UserInfoJson;
@@ -24,7 +24,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the profile screen: avatar upload, nickname and sex update, and loading the
@@ -52,7 +52,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoMo
             return;
         }
 
-        requestPermission(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 // The login check runs inside the permission callback, so a logged-out user never
@@ -67,14 +67,14 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoMo
                 MultipartBody.Part imagePart = MultipartBody.Part.createFormData("avatar", System
                         .currentTimeMillis() + ".png", imageBody);
                 Observable<BaseJson> observable = mModel.uploadAvatar(imagePart);
-                subscribe(observable, new Consumer<Object>() {
+                processNetFunOnMain(observable, new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         BaseJson baseJson = (BaseJson) o;
                         if (baseJson.isRequestSuccess()) {
                             // On success the coupon refresh event is posted first, then the
                             // profile is loaded again so the view gets fresh user info.
-                            c.a().c(new CouponRefreshEvent());
+                            EventBus.getDefault().post(new CouponRefreshEvent());
                             loadUserInfo();
                         } else {
                             int error_code = baseJson.getError_code();
@@ -109,18 +109,18 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoMo
             return;
         }
 
-        requestPermission(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 Observable<BaseJson> observable = mModel.updateUserInfo(nickname, sex);
-                subscribe((Observable) observable, new Consumer<Object>() {
+                processNetFunOnMain((Observable) observable, new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         BaseJson baseJson = (BaseJson) o;
                         if (baseJson.isRequestSuccess()) {
                             // Success only posts the event. Unlike uploadAvatar, it does not
                             // reload the profile.
-                            c.a().c(new CouponRefreshEvent());
+                            EventBus.getDefault().post(new CouponRefreshEvent());
                         } else {
                             int error_code = baseJson.getError_code();
                             String error_desc = baseJson.getError_desc();
@@ -139,14 +139,14 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoMo
      */
     public void loadUserInfo() {
 
-        requestPermission(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 if (!((App) mApplication).checkLogin(mRootView)) return;
-                Observable<UserInfoJson> observable = mModel.getUserInfo();
-                // Uses subscribeSilently, unlike the other calls here. A failed reply still shows
+                Observable<UserInfoJson> observable = mModel.loadUserInfo();
+                // Uses processNetFunWithRefreshOnMain, unlike the other calls here. A failed reply still shows
                 // its error code and description.
-                subscribeSilently((Observable) observable, new Consumer<Object>() {
+                processNetFunWithRefreshOnMain((Observable) observable, new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         UserInfoJson bean = (UserInfoJson) o;

@@ -2,7 +2,7 @@ package com.selrovex.xiche.mvp.presenter;
 
 import android.app.Application;
 
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.VipContract;
 import com.selrovex.xiche.mvp.model.entity.VIPJson;
@@ -27,23 +27,23 @@ public class VipPresenter extends BasePresenter<VipContract.VipModel, VipContrac
      */
     @SuppressWarnings("unchecked")
     public void loadVipAmount() {
-        execute(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
-                Observable<VIPJson> obj = model.loadVip();
+                Observable<VIPJson> obj = mModel.loadVip();
                 Consumer consumer = new Consumer<VIPJson>() {
                     @Override
                     public void accept(@NonNull VIPJson s) throws Exception {
                         // Only null is checked here, so any non-null response goes to showVip
                         // whether or not it succeeded.
                         if (s != null) {
-                            view.showVip(s);
+                            mRootView.showVip(s);
                         } else {
-                            view.showMessage("获取VIP金额失败");
+                            mRootView.showMessage("获取VIP金额失败");
                         }
                     }
                 };
-                request(obj, consumer);
+                processNetFunWithRefreshOnMain(obj, consumer);
             }
         });
     }

@@ -30,11 +30,11 @@ public class WriteOffPresenter extends BasePresenter<ActionSubmitContract.Action
      * the user id goes to the model as a decimal string.
      */
     public void checkWriteOff() {
-        runTask(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer o) throws Exception {
                 if (((App) mApplication).checkLogin(mRootView)) {
-                    long userId = ((App) mApplication).getUserId();
+                    long userId = ((App) mApplication).getUid();
                     Observable<BaseJson> observable = mModel.submitAction(String.valueOf(userId));
                     Consumer<Object> consumer = new Consumer<Object>() {
                         @Override
@@ -50,7 +50,7 @@ public class WriteOffPresenter extends BasePresenter<ActionSubmitContract.Action
                                     EventBus.getDefault().post(new OrderCreatedEvent());
                                     EventBus.getDefault().post(new CouponRefreshEvent());
                                     mRootView.showMessage(mApplication.getString(R.string.heXiaoWanCheng_libao));
-                                    mRootView.finishPage();
+                                    mRootView.killMyself();
                                 }
                             } else {
                                 int error_code = json.getError_code();
@@ -60,7 +60,7 @@ public class WriteOffPresenter extends BasePresenter<ActionSubmitContract.Action
                         }
                     };
 
-                    request(observable, consumer);
+                    processNetFunWithRefreshOnMain(observable, consumer);
                 }
 
             }

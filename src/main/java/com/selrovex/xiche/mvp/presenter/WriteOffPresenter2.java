@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.event.OrderCreatedEvent;
-import com.selrovex.xiche.framework.base.BasePresenter;
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.framework.mvp.BasePresenter;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.mvp.contract.OrderDetailContract;
 import com.selrovex.xiche.mvp.model.entity.OrderGetJson;
 
@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the order write-off screen. Both public methods load the same order through
@@ -40,16 +40,15 @@ public class WriteOffPresenter2 extends BasePresenter<OrderDetailContract.OrderD
             return;
 
         }
-        requestPermission(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 //发起获取订单请求
                 Observable<OrderGetJson> observable = mModel.loadOrder
                         (orderId);
 
-                // The raw cast lets the typed Observable pass to subscribeRequest, which hands
-                // each reply back as Object.
-                subscribeRequest((Observable) observable, new Consumer<Object>() {
+                // The raw cast hands each reply to the consumer as Object.
+                processNetFunOnMain((Observable) observable, new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         OrderGetJson getJson = (OrderGetJson) o;
@@ -60,9 +59,9 @@ public class WriteOffPresenter2 extends BasePresenter<OrderDetailContract.OrderD
                         // the done message and closes the page. Any other status does nothing, so
                         // the page stays open.
                         if (staus == 3) {
-                            c.a().c(new OrderCreatedEvent());
+                            EventBus.getDefault().post(new OrderCreatedEvent());
                             mRootView.showMessage(mApplication.getString(R.string.heXiaoWanCheng));
-                            mRootView.closePage();
+                            mRootView.killMyself();
                         }
 
                     }
@@ -84,14 +83,14 @@ public class WriteOffPresenter2 extends BasePresenter<OrderDetailContract.OrderD
             return;
         }
 
-        requestPermission(new Consumer<Integer>() {
+        processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 //发起获取订单请求
                 Observable<OrderGetJson> observable = mModel.loadOrder
                         (orderId);
 
-                subscribe((Observable) observable, new Consumer<Object>() {
+                processNetFunOnMain((Observable) observable, new Consumer<Object>() {
 
                     @Override
                     public void accept(@NonNull Object o) throws Exception {

@@ -1,6 +1,6 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
 import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.InfoContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 
 /**
  * Info model backed by the API service and the user database. The network calls return
- * Observables, while getLastUpdate returns its long directly on the calling thread.
+ * Observables, while exitLogin returns its long directly on the calling thread.
  */
 public class AccountModel extends BaseModel implements InfoContract.InfoModel {
 
@@ -19,10 +19,10 @@ public class AccountModel extends BaseModel implements InfoContract.InfoModel {
 
     private UserDBService userDb;
 
-    public AccountModel(RepositoryManager repositoryManager) {
+    public AccountModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
-        this.api = repositoryManager.obtainApiService(ApiService.class);
-        this.userDb = repositoryManager.obtainDbService(UserDBService.class);
+        this.api = repositoryManager.obtainRetrofitService(ApiService.class);
+        this.userDb = repositoryManager.obtainDBService(UserDBService.class);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class AccountModel extends BaseModel implements InfoContract.InfoModel {
     }
 
     @Override
-    public long getLastUpdate() {
+    public long exitLogin() {
         return userDb.exitLogin();
     }
 }

@@ -1,6 +1,6 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
 import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.OrderContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
@@ -28,10 +28,10 @@ public class CheckoutModel extends BaseModel implements OrderContract.OrderModel
      * Both services come from the repository manager, so their lifetime and sharing are decided
      * there, not by this class.
      */
-    public CheckoutModel(RepositoryManager repositoryManager) {
+    public CheckoutModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
-        this.api = repositoryManager.obtainApiService(ApiService.class);
-        this.userDb = repositoryManager.obtainDbService(UserDBService.class);
+        this.api = repositoryManager.obtainRetrofitService(ApiService.class);
+        this.userDb = repositoryManager.obtainDBService(UserDBService.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
-import com.selrovex.xiche.framework.model.BaseModel;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
+import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.CommentContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.entity.CommentJson;
@@ -11,9 +11,9 @@ import io.reactivex.Observable;
 public class CommentModel extends BaseModel implements CommentContract.CommentModel {
   private ApiService apiService;
 
-  public CommentModel(RepositoryManager repositoryManager) {
+  public CommentModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
-    apiService = repositoryManager.getService(ApiService.class);
+    apiService = repositoryManager.obtainRetrofitService(ApiService.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
 import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.UserCouponListContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
@@ -19,10 +19,10 @@ public class CouponListModel extends BaseModel implements UserCouponListContract
 
     private UserDBService userDb;
 
-    public CouponListModel(RepositoryManager repositoryManager) {
+    public CouponListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
-        this.api = repositoryManager.obtainApiService(ApiService.class);
-        this.userDb = repositoryManager.obtainDbService(UserDBService.class);
+        this.api = repositoryManager.obtainRetrofitService(ApiService.class);
+        this.userDb = repositoryManager.obtainDBService(UserDBService.class);
     }
 
     @Override

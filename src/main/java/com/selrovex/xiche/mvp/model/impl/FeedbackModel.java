@@ -1,6 +1,6 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
 import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.FormContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
@@ -16,9 +16,9 @@ public class FeedbackModel extends BaseModel implements FormContract.FormModel {
 
     private ApiService api;
 
-    public FeedbackModel(RepositoryManager repositoryManager) {
+    public FeedbackModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
-        this.api = repositoryManager.obtainApiService(ApiService.class);
+        this.api = repositoryManager.obtainRetrofitService(ApiService.class);
     }
 
     @Override

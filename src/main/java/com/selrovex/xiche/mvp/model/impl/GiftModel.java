@@ -1,7 +1,7 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
-import com.selrovex.xiche.framework.model.BaseModel;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
+import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.UserLiBaoContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.db.service.UserDBService;
@@ -18,10 +18,10 @@ public class GiftModel extends BaseModel implements UserLiBaoContract.UserLiBaoM
   private ApiService apiService;
   private UserDBService userDBService;
 
-  public GiftModel(RepositoryManager repositoryManager) {
+  public GiftModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
-    apiService = repositoryManager.getService(ApiService.class);
-    userDBService = repositoryManager.getDbService(UserDBService.class);
+    apiService = repositoryManager.obtainRetrofitService(ApiService.class);
+    userDBService = repositoryManager.obtainDBService(UserDBService.class);
   }
 
   @Override

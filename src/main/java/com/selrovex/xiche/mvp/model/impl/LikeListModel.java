@@ -1,7 +1,7 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
-import com.selrovex.xiche.framework.model.BaseModel;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
+import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.LikeListContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.entity.LikeListJson;
@@ -12,9 +12,9 @@ public class LikeListModel extends BaseModel implements LikeListContract.LikeLis
 
   private ApiService apiService;
 
-  public LikeListModel(RepositoryManager repositoryManager) {
+  public LikeListModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
-    apiService = repositoryManager.getService(ApiService.class);
+    apiService = repositoryManager.obtainRetrofitService(ApiService.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
-import com.selrovex.xiche.framework.model.BaseModel;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
+import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.SmsLoginContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.db.service.UserDBService;
@@ -14,10 +14,10 @@ public class LoginModel extends BaseModel implements SmsLoginContract.SmsLoginMo
   private ApiService apiService;
   private UserDBService userDBService;
 
-  public LoginModel(RepositoryManager repositoryManager) {
+  public LoginModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
-    apiService = repositoryManager.getService(ApiService.class);
-    userDBService = repositoryManager.getDbService(UserDBService.class);
+    apiService = repositoryManager.obtainRetrofitService(ApiService.class);
+    userDBService = repositoryManager.obtainDBService(UserDBService.class);
   }
 
   /**
@@ -40,9 +40,10 @@ public class LoginModel extends BaseModel implements SmsLoginContract.SmsLoginMo
   }
 
   /**
-   * Returns whatever userDBService.exitLogin returns. This makes no network call.
+   * The id of the stored login user, 0 when nobody is logged in. This makes no network call.
    */
   @Override public long getUserId() {
-    return userDBService.exitLogin();
+    UserLoginJson user = userDBService.getCurrLoginUser();
+    return user == null ? 0 : user.getUser().getId();
   }
 }

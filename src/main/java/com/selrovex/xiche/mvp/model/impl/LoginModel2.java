@@ -1,6 +1,6 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
 import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.UserLoginContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
@@ -14,9 +14,9 @@ public class LoginModel2 extends BaseModel implements UserLoginContract.Model {
 
     private ApiService api;
 
-    public LoginModel2(RepositoryManager repositoryManager) {
+    public LoginModel2(IRepositoryManager repositoryManager) {
         super(repositoryManager);
-        this.api = repositoryManager.obtainApiService(ApiService.class);
+        this.api = repositoryManager.obtainRetrofitService(ApiService.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
 import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.ShopListContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
@@ -12,9 +12,9 @@ public class NearbyShopModel extends BaseModel implements ShopListContract.Model
 
     private ApiService api;
 
-    public NearbyShopModel(RepositoryManager repositoryManager) {
+    public NearbyShopModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
-        this.api = repositoryManager.obtainApiService(ApiService.class);
+        this.api = repositoryManager.obtainRetrofitService(ApiService.class);
     }
 
     @Override
@@ -23,7 +23,7 @@ public class NearbyShopModel extends BaseModel implements ShopListContract.Model
                                               String extra, String type, String queueType, String data) {
         // Coordinates are sent as String.valueOf text, so 30.25 becomes "30.25". The first two
         // ints go size then page, while HomeModel passes page then size to searchShops.
-        return api.searchShops(size, page, String.valueOf(latitude), String.valueOf(longitude),
+        return api.searchShops(size, page, String.valueOf(longitude), String.valueOf(latitude),
                 encryptedToken, extra, type, queueType, data);
     }
 }

@@ -1,6 +1,6 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
 import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.OrderDetailContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
@@ -19,10 +19,10 @@ public class OrderDetailModel extends BaseModel implements OrderDetailContract.O
 
     private UserDBService userDb;
 
-    public OrderDetailModel(RepositoryManager repositoryManager) {
+    public OrderDetailModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
-        this.api = repositoryManager.obtainApiService(ApiService.class);
-        this.userDb = repositoryManager.obtainDbService(UserDBService.class);
+        this.api = repositoryManager.obtainRetrofitService(ApiService.class);
+        this.userDb = repositoryManager.obtainDBService(UserDBService.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
 import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.OrderListContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
@@ -20,10 +20,10 @@ public class OrderListModel extends BaseModel implements OrderListContract.Model
 
     private UserDBService userDb;
 
-    public OrderListModel(RepositoryManager repositoryManager) {
+    public OrderListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
-        this.api = repositoryManager.obtainApiService(ApiService.class);
-        this.userDb = repositoryManager.obtainDbService(UserDBService.class);
+        this.api = repositoryManager.obtainRetrofitService(ApiService.class);
+        this.userDb = repositoryManager.obtainDBService(UserDBService.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
-import com.selrovex.xiche.framework.model.BaseModel;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
+import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.LoginContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.db.service.UserDBService;
@@ -13,10 +13,10 @@ public class PasswordLoginModel extends BaseModel implements LoginContract.Login
   private ApiService apiService;
   private UserDBService userDBService;
 
-  public PasswordLoginModel(RepositoryManager repositoryManager) {
+  public PasswordLoginModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
-    apiService = repositoryManager.getService(ApiService.class);
-    userDBService = repositoryManager.getDbService(UserDBService.class);
+    apiService = repositoryManager.obtainRetrofitService(ApiService.class);
+    userDBService = repositoryManager.obtainDBService(UserDBService.class);
   }
 
   @Override public long saveUser(UserLoginJson userLogin) {
@@ -32,9 +32,10 @@ public class PasswordLoginModel extends BaseModel implements LoginContract.Login
   }
 
   /**
-   * Returns the result of userDBService.exitLogin, without a network call.
+   * The id of the stored login user, 0 when nobody is logged in; no network call.
    */
   @Override public long getUserId() {
-    return userDBService.exitLogin();
+    UserLoginJson user = userDBService.getCurrLoginUser();
+    return user == null ? 0 : user.getUser().getId();
   }
 }

@@ -1,7 +1,7 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
-import com.selrovex.xiche.framework.model.BaseModel;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
+import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.ActionRequestContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.entity.BaseJson;
@@ -11,9 +11,9 @@ import io.reactivex.Observable;
 public class ProfileModel extends BaseModel implements ActionRequestContract.ActionRequestModel {
   private ApiService apiService;
 
-  public ProfileModel(RepositoryManager repositoryManager) {
+  public ProfileModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
-    apiService = repositoryManager.getService(ApiService.class);
+    apiService = repositoryManager.obtainRetrofitService(ApiService.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
 import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.UserInfoContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
@@ -18,9 +18,9 @@ public class ProfileModel2 extends BaseModel implements UserInfoContract.UserInf
 
     private ApiService api;
 
-    public ProfileModel2(RepositoryManager repositoryManager) {
+    public ProfileModel2(IRepositoryManager repositoryManager) {
         super(repositoryManager);
-        this.api = repositoryManager.obtainApiService(ApiService.class);
+        this.api = repositoryManager.obtainRetrofitService(ApiService.class);
     }
 
     @Override

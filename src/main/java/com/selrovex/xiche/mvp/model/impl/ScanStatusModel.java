@@ -1,7 +1,7 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
-import com.selrovex.xiche.framework.model.BaseModel;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
+import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.ActionSubmitContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.db.service.UserDBService;
@@ -13,10 +13,10 @@ public class ScanStatusModel extends BaseModel implements ActionSubmitContract.A
   private ApiService apiService;
   private UserDBService userDBService;
 
-  public ScanStatusModel(RepositoryManager repositoryManager) {
+  public ScanStatusModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
-    apiService = repositoryManager.getService(ApiService.class);
-    userDBService = repositoryManager.getDbService(UserDBService.class);
+    apiService = repositoryManager.obtainRetrofitService(ApiService.class);
+    userDBService = repositoryManager.obtainDBService(UserDBService.class);
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
-import com.selrovex.xiche.framework.model.BaseModel;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
+import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.CouponClaimContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.db.service.UserDBService;
@@ -17,10 +17,10 @@ public class ShopCouponModel extends BaseModel implements CouponClaimContract.Co
   private ApiService apiService;
   private UserDBService userDBService;
 
-  public ShopCouponModel(RepositoryManager repositoryManager) {
+  public ShopCouponModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
-    apiService = repositoryManager.getService(ApiService.class);
-    userDBService = repositoryManager.getDbService(UserDBService.class);
+    apiService = repositoryManager.obtainRetrofitService(ApiService.class);
+    userDBService = repositoryManager.obtainDBService(UserDBService.class);
   }
 
   /**

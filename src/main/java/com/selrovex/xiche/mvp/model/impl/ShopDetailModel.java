@@ -1,6 +1,6 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
 import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.ShopDetailContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
@@ -19,9 +19,9 @@ public class ShopDetailModel extends BaseModel implements ShopDetailContract.Mod
 
     private ApiService api;
 
-    public ShopDetailModel(RepositoryManager repositoryManager) {
+    public ShopDetailModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
-        this.api = repositoryManager.obtainApiService(ApiService.class);
+        this.api = repositoryManager.obtainRetrofitService(ApiService.class);
     }
 
     @Override

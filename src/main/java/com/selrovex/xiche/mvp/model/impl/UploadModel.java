@@ -1,6 +1,6 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
 import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.UploadContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
@@ -22,9 +22,9 @@ public class UploadModel extends BaseModel implements UploadContract.UploadModel
 
     private ApiService api;
 
-    public UploadModel(RepositoryManager repositoryManager) {
+    public UploadModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
-        this.api = repositoryManager.obtainApiService(ApiService.class);
+        this.api = repositoryManager.obtainRetrofitService(ApiService.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
-import com.selrovex.xiche.framework.model.BaseModel;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
+import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.UserCenterContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.entity.UserCouponJson;
@@ -18,9 +18,9 @@ public class UserModel extends BaseModel implements UserCenterContract.UserCente
 
   private ApiService apiService;
 
-  public UserModel(RepositoryManager repositoryManager) {
+  public UserModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
-    apiService = repositoryManager.getService(ApiService.class);
+    apiService = repositoryManager.obtainRetrofitService(ApiService.class);
   }
 
   @Override

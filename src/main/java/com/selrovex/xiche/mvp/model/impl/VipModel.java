@@ -1,7 +1,7 @@
 package com.selrovex.xiche.mvp.model.impl;
 
-import com.selrovex.xiche.framework.repository.RepositoryManager;
-import com.selrovex.xiche.framework.model.BaseModel;
+import com.selrovex.xiche.framework.integration.IRepositoryManager;
+import com.selrovex.xiche.framework.mvp.BaseModel;
 import com.selrovex.xiche.mvp.contract.VipContract;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.entity.VIPJson;
@@ -12,9 +12,9 @@ public class VipModel extends BaseModel implements VipContract.VipModel{
 
   private ApiService apiService;
 
-  public VipModel(RepositoryManager repositoryManager) {
+  public VipModel(IRepositoryManager repositoryManager) {
     super(repositoryManager);
-    apiService = repositoryManager.getService(ApiService.class);
+    apiService = repositoryManager.obtainRetrofitService(ApiService.class);
   }
 
   /**

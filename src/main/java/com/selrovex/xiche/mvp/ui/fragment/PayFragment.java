@@ -171,7 +171,7 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
         orderPrice = bundle.getString(PayActivity.EXTRA_PRICE);
         payPrice =  bundle.getString(PayActivity.EXTRA_PAY_PRICE);
         // Keeps the price from before any coupon is deducted, since payPrice is overwritten by
-        // showCouponUsed.
+        // showUseCoupon.
         originalPrice = payPrice;
         shopName = bundle.getString(PayActivity.EXTRA_VIP_TYPE);
         payOrderId = bundle.getString(PayActivity.EXTRA_VIP_GRADE);
@@ -338,7 +338,7 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
     }
 
     @Override
-    public void showCouponUsed(UseCouponJson.OrderBean orderBean) {
+    public void showUseCoupon(UseCouponJson.OrderBean orderBean) {
         //更新支付金额
         payPrice = DecimalUtils.format((Float.parseFloat(payPrice) - Float.parseFloat(selectedCoupon.getType().getValue())));
         tvPayPrice.setText("￥" +payPrice);

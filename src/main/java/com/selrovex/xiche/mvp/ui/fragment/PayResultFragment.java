@@ -31,7 +31,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Shows the order code and a QR code built from it. The order is re-queried on every countdown
- * tick, so showOrder redraws the code each time.
+ * tick, and the page closes once the merchant has written it off.
  */
 public class PayResultFragment extends BaseFragment<WriteOffPresenter2> implements OrderDetailContract.OrderDetailView {
 
@@ -80,7 +80,7 @@ public class PayResultFragment extends BaseFragment<WriteOffPresenter2> implemen
                         // The cast assumes RxHelper.countdown emits Integer values.
                         countdownSeconds = (int) t;
                         // 查询二维码
-                        presenter.queryOrder(payOrderId);
+                        presenter.writeOff(payOrderId);
                     }
                 });
     }
@@ -125,7 +125,7 @@ public class PayResultFragment extends BaseFragment<WriteOffPresenter2> implemen
     @Override
     public void lazyLoad() {
         // 获取订单详情，用于生成二维码
-        presenter.loadOrderDetail(payOrderId);
+        presenter.queryOrder(payOrderId);
         // Arms the countdown for onResume rather than starting it here. Any positive value enables
         // polling, and this one sets how many ticks remain.
         countdownSeconds = 99999;

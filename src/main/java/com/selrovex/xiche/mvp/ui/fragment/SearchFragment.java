@@ -157,11 +157,11 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
     }
 
     /**
-     * Despite its name, this binds the history adapter to the history list in two columns. Tapping
-     * an entry saves that same entry again through the presenter.
+     * Binds the history adapter to the history list in two columns. Tapping an entry saves that
+     * same entry again through the presenter.
      */
     @Override
-    public void showShopList(SearchHistoryAdapter adapter) {
+    public void showSearchHistory(SearchHistoryAdapter adapter) {
         if (adapter != null && recyclerViewSearchHistory != null) {
             adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<SearchHistoryJson>() {
                 @Override
@@ -183,11 +183,11 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
     }
 
     /**
-     * Despite its name, this binds the shop results. Tapping a shop records a history entry built
-     * from the search text, the shop id and the tap time.
+     * Binds the shop results. Tapping a shop records a history entry built from the search text,
+     * the shop id and the tap time.
      */
     @Override
-    public void showSearchHistory(SearchShopAdapter adapter) {
+    public void showShopList(SearchShopAdapter adapter) {
         if (adapter != null && recyclerViewShop != null) {
             adapter.setOnItemClickListener(new DefaultAdapter.OnRecyclerViewItemClickListener<ShopListJson.ResultBean>() {
                 @Override

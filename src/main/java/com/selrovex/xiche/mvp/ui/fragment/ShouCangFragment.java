@@ -28,7 +28,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
  * 收藏页
  */
 
-public class ShouCangFragment extends BaseFragment implements LikeListContract.View {
+public class ShouCangFragment extends BaseFragment implements LikeListContract.LikeListView {
 
     @BindView(R.id.recyclerView)
     EmptyRecyclerView recyclerView;
