@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.app.util.JsonUtils;
+import com.selrovex.xiche.app.utils.JsonUtils;
 import com.selrovex.xiche.app.event.TabSwitchEvent;
 import com.selrovex.xiche.mvp.model.entity.PushJExtraJson;
 import com.selrovex.xiche.mvp.ui.activity.MainActivity;

@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.app.util.JsonUtils;
-import com.selrovex.xiche.app.util.QrCodeUtils;
+import com.selrovex.xiche.app.utils.JsonUtils;
+import com.selrovex.xiche.app.utils.QrCodeUtils;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.framework.util.RxHelper;
 import com.selrovex.xiche.framework.util.ToastUtils;

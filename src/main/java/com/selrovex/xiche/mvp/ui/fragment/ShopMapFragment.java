@@ -37,9 +37,9 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.app.util.CoordinateConverter;
-import com.selrovex.xiche.app.util.DecimalUtils;
-import com.selrovex.xiche.app.util.MapHelper;
+import com.selrovex.xiche.app.utils.CoordinateConverter;
+import com.selrovex.xiche.app.utils.DecimalUtils;
+import com.selrovex.xiche.app.utils.MapHelper;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.framework.util.PermissionHelper;
 import com.selrovex.xiche.mvp.contract.ShopListContract;
@@ -549,7 +549,7 @@ public class ShopMapFragment extends BaseFragment implements SensorEventListener
             // NumberFormatException.
             float ranks = Float.parseFloat(rank);
             starBar.setStarMark(ranks);//设置1-5个星星
-            tvPingFen.setText(DecimalUtils.formatRank(ranks));
+            tvPingFen.setText(DecimalUtils.formatScore(ranks));
         } else {
             starBar.setStarMark(0);
             tvPingFen.setText("0.0");

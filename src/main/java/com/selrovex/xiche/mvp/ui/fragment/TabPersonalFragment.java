@@ -24,7 +24,7 @@ import com.selrovex.xiche.app.event.CouponRefreshEvent;
 import com.selrovex.xiche.app.event.LoginEvent;
 import com.selrovex.xiche.app.event.TabSwitchEvent;
 import com.selrovex.xiche.app.event.WxPayEvent;
-import com.selrovex.xiche.app.util.DateUtils;
+import com.selrovex.xiche.app.utils.DateUtils;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.framework.util.PhoneUtils;
 import com.selrovex.xiche.framework.util.PreferenceUtils;
@@ -261,8 +261,8 @@ public class TabPersonalFragment extends BaseFragment implements UserCenterContr
             // strings, e.g. 1500000000 becomes "1500000000".
             if (vipStartTime > 0 && vipEndTime > 0) {
                 tvVipTime.setVisibility(View.VISIBLE);
-                String vipStart = DateUtils.format(vipStartTime + "", DateUtils.FORMAT_DATE);
-                String vipEnd = DateUtils.format(vipEndTime + "", DateUtils.FORMAT_DATE);
+                String vipStart = DateUtils.formatTimestamp(vipStartTime + "", DateUtils.DATE_PATTERN);
+                String vipEnd = DateUtils.formatTimestamp(vipEndTime + "", DateUtils.DATE_PATTERN);
                 tvVipTime.setText(getString(R.string.VIP_TEIM) + vipStart + " 至 " + vipEnd);
             } else {
                 tvVipTime.setVisibility(View.GONE);
