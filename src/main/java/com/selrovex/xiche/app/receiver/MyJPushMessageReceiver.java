@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.selrovex.xiche.app.util.PushCallbackHub;
+import com.selrovex.xiche.app.utils.PushCallbackHub;
 
 /**
  * Forwards each tag, tag-check, alias and mobile-number result to PushCallbackHub first, then lets

@@ -33,16 +33,16 @@ public class MyReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             Bundle bundle = intent.getExtras();
-            Logger.a("JIGUANG-Example", "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + this.bundleToString(bundle));
+            Logger.t("JIGUANG-Example").d("[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + this.bundleToString(bundle));
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-                Logger.a("JIGUANG-Example", "[MyReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
+                Logger.t("JIGUANG-Example").d("[MyReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                Logger.a("JIGUANG-Example", "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+                Logger.t("JIGUANG-Example").d("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                Logger.a("JIGUANG-Example", "[MyReceiver] 接收到推送下来的通知");
-                Logger.a("JIGUANG-Example", "[MyReceiver] 接收到推送下来的通知的ID: " + bundle.getInt("cn.jpush.android.NOTIFICATION_ID"));
+                Logger.t("JIGUANG-Example").d("[MyReceiver] 接收到推送下来的通知");
+                Logger.t("JIGUANG-Example").d("[MyReceiver] 接收到推送下来的通知的ID: " + bundle.getInt("cn.jpush.android.NOTIFICATION_ID"));
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-                Logger.a("JIGUANG-Example", "[MyReceiver] 用户点击打开了通知");
+                Logger.t("JIGUANG-Example").d("[MyReceiver] 用户点击打开了通知");
 
                 // MainActivity stays the target when EXTRA is empty, parses to null, or carries a
                 // type other than 1, 2, 4 or 5.
@@ -63,7 +63,7 @@ public class MyReceiver extends BroadcastReceiver {
                             // MainFragment.INDEX_TAB_INDEX_KEY and reaches the new MainActivity
                             // through the copy at line 103.
                             if(App.instance.getAppComponent().getRepositoryManager().findActivity(MainActivity.class) != null) {
-                                EventBus.getDefault().c(new TabSwitchEvent(3));
+                                EventBus.getDefault().post(new TabSwitchEvent(3));
                             }else{
                                 bundle.putInt(MainFragment.INDEX_TAB_INDEX_KEY, 3);
                             }
@@ -82,13 +82,13 @@ public class MyReceiver extends BroadcastReceiver {
                 context.startActivity(i);
 
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                Logger.a("JIGUANG-Example", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+                Logger.t("JIGUANG-Example").d("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
             } else if("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
                 // Reads false when the extra is absent.
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
                 Logger.d("JIGUANG-Example", "[MyReceiver]" + intent.getAction() + " connected state change to "+connected);
             } else {
-                Logger.a("JIGUANG-Example", "[MyReceiver] Unhandled intent - " + intent.getAction());
+                Logger.t("JIGUANG-Example").d("[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
 
@@ -109,7 +109,7 @@ public class MyReceiver extends BroadcastReceiver {
             } else if (key.equals("cn.jpush.android.EXTRA")) {
                 // An empty EXTRA adds no line at all.
                 if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
-                    Logger.c("JIGUANG-Example", "This message has no Extra data");
+                    Logger.t("JIGUANG-Example").i("This message has no Extra data");
                     continue;
                 }
 
@@ -126,7 +126,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 myKey + " - " +json.optString(myKey) + "]");
                     }
                 } catch (JSONException e) {
-                    Logger.b("JIGUANG-Example", "Get message extra JSON error!");
+                    Logger.t("JIGUANG-Example").e("Get message extra JSON error!");
                 }
 
             } else {

@@ -63,10 +63,10 @@ public class PermissionHelper {
                         // RxPermissions emits one Boolean for the whole set, true only if every
                         // requested permission was granted.
                         if (granted) {
-                            Timber.tag("Permission").a("Request permissons success");
+                            Timber.tag("Permission").d("Request permissons success");
                             permissionCallback.onGranted();
                         } else {
-                            Timber.tag("Permission").a("Request permissons failure");
+                            Timber.tag("Permission").d("Request permissons failure");
                             permissionCallback.onDenied();
                         }
                     }

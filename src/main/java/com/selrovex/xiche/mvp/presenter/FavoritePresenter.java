@@ -69,7 +69,7 @@ public class FavoritePresenter extends BasePresenter<LikeListContract.LikeListMo
                                 // A null or empty product list leaves favorites and the adapter
                                 // untouched, so a refresh that returns nothing keeps the old rows.
                                 if (products != null && products.size() > 0) {
-                                    com.orhanobut.logger.f.d("收藏列表:" + products.size() + " _ 是否有下一页：" + hasMore + "  __ 下一页：" + page);
+                                    com.orhanobut.logger.Logger.d("收藏列表:" + products.size() + " _ 是否有下一页：" + hasMore + "  __ 下一页：" + page);
                                     // Clearing only on a non-empty refresh keeps the old rows
                                     // visible when the new page has none.
                                     if (isRefresh) {
@@ -89,7 +89,7 @@ public class FavoritePresenter extends BasePresenter<LikeListContract.LikeListMo
                                     }
 
                                 } else {
-                                    com.orhanobut.logger.f.d("收藏列表:" + products);
+                                    com.orhanobut.logger.Logger.d("收藏列表:" + products);
                                 }
 
                             } else {

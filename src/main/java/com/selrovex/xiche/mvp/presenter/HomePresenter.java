@@ -186,15 +186,15 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                 if (((App)mApplication).getUser() != null){
                     uid = ((App)mApplication).getUid();
                 }
-                Logger.b("加载广告图 uid="+uid);
+                Logger.d("加载广告图 uid="+uid);
                 Observable<AdvertMsgJson> observable = mModel.loadAdvertMsg(String.valueOf(uid));
                 Consumer consumer = new Consumer() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         AdvertMsgJson json = (AdvertMsgJson) o;
-                        Logger.b("加载广告图 json="+json);
+                        Logger.d("加载广告图 json="+json);
                         if( json.isRequestSuccess() ){
-                            Logger.b("加载广告图  isRequestSuccess");
+                            Logger.d("加载广告图  isRequestSuccess");
                            List<AdvertMsgJson.DataBean> list =  json.getData();
                            if (list!= null && !list.isEmpty()){
                                // 取列表中最后一条 type 为 1 的广告
@@ -207,7 +207,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                                        break;
                                    }
                                }
-                               Logger.b("加载广告图 显示广告="+showAdvert);
+                               Logger.d("加载广告图 显示广告="+showAdvert);
                                if (showAdvert != null){
                                    mRootView.showAdvert(showAdvert);
                                }
@@ -218,7 +218,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                         }else{
                             int code = json.getError_code();
                             String msg = json.getError_desc();
-                            Logger.b("加载广告图 -->> "+code+","+msg);
+                            Logger.d("加载广告图 -->> "+code+","+msg);
                             mRootView.showMessage(code+","+msg);
                         }
 

@@ -40,7 +40,7 @@ public class LoginPresenter extends BasePresenter<SmsLoginContract.SmsLoginModel
         builder.setAction(3);
         builder.setAlias(String.valueOf(userId));
         builder.setAliasAction(true);
-        PushCallbackHub.getInstance().handleAction(mApplication.getApplicationContext(), 1, builder);
+        PushCallbackHub.getInstance().send(mApplication.getApplicationContext(), 1, builder);
     }
 
     /**
@@ -54,7 +54,7 @@ public class LoginPresenter extends BasePresenter<SmsLoginContract.SmsLoginModel
             builder.setAction(2);
             builder.setAlias(String.valueOf(userId));
             builder.setAliasAction(true);
-            PushCallbackHub.getInstance().handleAction(mApplication.getApplicationContext(), 1, builder);
+            PushCallbackHub.getInstance().send(mApplication.getApplicationContext(), 1, builder);
         }
     }
 
@@ -156,7 +156,7 @@ public class LoginPresenter extends BasePresenter<SmsLoginContract.SmsLoginModel
                         pushUserIdentity(userId);
                     }
                 }
-                com.orhanobut.logger.f.b("退出登录:" + mModel.getUserId());
+                com.orhanobut.logger.Logger.d("退出登录:" + mModel.getUserId());
             }
         });
 

@@ -43,9 +43,9 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
         // Logout sends this request with type 3, and login sends the same builder with type 2. The
         // id is sent as its decimal string, e.g. 42 becomes "42".
         PushCallbackHub.Builder builder = new PushCallbackHub.Builder();
-        builder.setType(3);
-        builder.setUserId(String.valueOf(userId));
-        builder.setBind(true);
+        builder.setAction(3);
+        builder.setAlias(String.valueOf(userId));
+        builder.setAliasAction(true);
         PushCallbackHub.getInstance().send(mApplication.getApplicationContext(),
                 1, builder);
     }
@@ -61,9 +61,9 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
         final int userId = loginUser.getUser().getId();
         if (userId > 0) {
             PushCallbackHub.Builder builder = new PushCallbackHub.Builder();
-            builder.setType(2);
-            builder.setUserId(String.valueOf(userId));
-            builder.setBind(true);
+            builder.setAction(2);
+            builder.setAlias(String.valueOf(userId));
+            builder.setAliasAction(true);
             PushCallbackHub.getInstance().send(mApplication.getApplicationContext(),
                     1, builder);
         }
@@ -94,7 +94,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
                                 // The user is stored before the event is posted and before push
                                 // binding, so the stored login is in place before anything reacts.
                                 mModel.saveUser(loginUser);
-                                EventBus.getDefault().c(new LoginEvent(loginUser));
+                                EventBus.getDefault().post(new LoginEvent(loginUser));
                                 bindUserPush(loginUser);
                                 mView.onLoginSuccess();
                             } else {
@@ -128,7 +128,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract.LoginModel, Log
                         bindPushTag(loginUser.getUser().getId());
                 }
 
-                Logger.b("退出登录:" + mModel.getUserId());
+                Logger.d("退出登录:" + mModel.getUserId());
             }
         });
     }

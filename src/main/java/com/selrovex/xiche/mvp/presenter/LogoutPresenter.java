@@ -26,7 +26,7 @@ public class LogoutPresenter extends BasePresenter<CountContract.Model, CountCon
     public void logout() {
         dispatch(integer -> {
             if (((App) context).checkLogin(view)) {
-                Logger.b("退出登录:" + model.getCount());
+                Logger.d("退出登录:" + model.getCount());
                 appManager.killActivity(MainActivity.class);
                 appManager.startActivity(LauncherActivity.class);
                 view.onLogoutSuccess();

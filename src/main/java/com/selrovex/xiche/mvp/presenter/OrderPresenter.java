@@ -174,7 +174,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.OrderModel, Orde
                                 CreateOrderJson.OrderBean orderBean = createOrderJson.getOrder();
                                 orderBean.setRise_money_order_id(createOrderJson.getRise_money_order_id());
                                 // The event is posted before the view shows the order.
-                                EventBus.getDefault().c(new OrderCreatedEvent());
+                                EventBus.getDefault().post(new OrderCreatedEvent());
                                 mView.showCreateOrder(orderBean);
                             } else {
                                 int errorCode = createOrderJson.getError_code();

@@ -20,7 +20,7 @@ import java.util.UUID;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the register form. It checks the phone, asks for a verify code and submits the
@@ -133,7 +133,7 @@ public class RegisterPresenter extends BasePresenter<FormContract.FormModel,
                         BaseJson baseJson = (BaseJson) o;
                         if (baseJson.isRequestSuccess()) {
                             //注册成功
-                            c.a().c(new RegisterSuccessEvent(phone, password));
+                            EventBus.getDefault().post(new RegisterSuccessEvent(phone, password));
                             ToastUtils.showToast(mApplication, mApplication.getString(R.string
                                     .regiestSuccess));
                             mRootView.closePage();

@@ -11,7 +11,7 @@ import com.selrovex.xiche.framework.util.ToastUtils;
 import com.selrovex.xiche.mvp.contract.InfoContract;
 import com.selrovex.xiche.mvp.model.entity.BaseJson;
 import com.selrovex.xiche.mvp.ui.activity.LauncherActivity;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
@@ -120,7 +120,7 @@ public class ResetPasswordPresenter extends BasePresenter<InfoContract.InfoModel
                             ToastUtils.showToast(mApplication, mApplication.getString(R
                                     .string.resetPWDSucceSS));
                             // Logs mModel.getLastUpdate() before leaving the page.
-                            f.d("退出登录："+mModel.getLastUpdate());
+                            Logger.d("退出登录："+mModel.getLastUpdate());
                             // After a reset, LauncherActivity is started first and then killAll is
                             // called on the app manager.
                             mAppManager.startActivity(LauncherActivity.class);

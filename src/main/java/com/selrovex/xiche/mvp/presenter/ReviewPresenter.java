@@ -12,7 +12,7 @@ import com.selrovex.xiche.framework.manager.AppManager;
 import com.selrovex.xiche.mvp.contract.UploadContract;
 import com.selrovex.xiche.mvp.model.entity.BaseJson;
 import com.selrovex.xiche.mvp.model.entity.ReviewJson;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
@@ -30,7 +30,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter that posts an order review and its images as one multipart request.
@@ -75,7 +75,7 @@ public class ReviewPresenter extends BasePresenter<UploadContract.UploadModel,
                 List<MultipartBody.Part> parts = new ArrayList<>();
 
 
-                f.b("上"
+                Logger.d("上"
                         +
                         "传文件:" + String.valueOf(imagePaths));
                 // Part names use the list index, so skipped empty paths leave gaps. For example,
@@ -117,7 +117,7 @@ public class ReviewPresenter extends BasePresenter<UploadContract.UploadModel,
                         BaseJson bean = (BaseJson) o;
                         if (bean.isRequestSuccess()) {
                             // On success OrderCreatedEvent is posted before the page closes.
-                            c.a().c(new OrderCreatedEvent());
+                            EventBus.getDefault().post(new OrderCreatedEvent());
                             mRootView.closePage();
                         } else {
                             int error_code = bean.getError_code();

@@ -31,7 +31,7 @@ public class SplashPresenter2 extends BasePresenter<UserLoginContract.Model, Use
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 UserLoginJson loginInfo = mModel.login();
-                Logger.b("登录信息："+loginInfo);
+                Logger.d("登录信息："+loginInfo);
                 String first = PreferenceUtils.getString(mApplication,"FIRST_LAUNCH");
                 if (!TextUtils.isEmpty(first) && !"true".equalsIgnoreCase(first)){
                     if (loginInfo == null){

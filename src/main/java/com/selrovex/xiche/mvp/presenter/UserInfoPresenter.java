@@ -24,7 +24,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the profile screen: avatar upload, nickname and sex update, and loading the
@@ -74,7 +74,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoMo
                         if (baseJson.isRequestSuccess()) {
                             // On success the coupon refresh event is posted first, then the
                             // profile is loaded again so the view gets fresh user info.
-                            c.a().c(new CouponRefreshEvent());
+                            EventBus.getDefault().post(new CouponRefreshEvent());
                             loadUserInfo();
                         } else {
                             int error_code = baseJson.getError_code();
@@ -120,7 +120,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoMo
                         if (baseJson.isRequestSuccess()) {
                             // Success only posts the event. Unlike uploadAvatar, it does not
                             // reload the profile.
-                            c.a().c(new CouponRefreshEvent());
+                            EventBus.getDefault().post(new CouponRefreshEvent());
                         } else {
                             int error_code = baseJson.getError_code();
                             String error_desc = baseJson.getError_desc();

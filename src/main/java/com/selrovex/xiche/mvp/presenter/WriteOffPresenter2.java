@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the order write-off screen. Both public methods load the same order through
@@ -60,7 +60,7 @@ public class WriteOffPresenter2 extends BasePresenter<OrderDetailContract.OrderD
                         // the done message and closes the page. Any other status does nothing, so
                         // the page stays open.
                         if (staus == 3) {
-                            c.a().c(new OrderCreatedEvent());
+                            EventBus.getDefault().post(new OrderCreatedEvent());
                             mRootView.showMessage(mApplication.getString(R.string.heXiaoWanCheng));
                             mRootView.closePage();
                         }

@@ -184,7 +184,7 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
                     unbinder = null;
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                    timber.log.a.a("onDestroyView: " + e.getMessage(), new Object[0]);
+                    timber.log.Timber.d("onDestroyView: " + e.getMessage(), new Object[0]);
                 }
         }
         if (presenter != null) {

@@ -15,14 +15,14 @@ import cn.jpush.android.api.JPushInterface;
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.app.TabSwitchEvent;
-import com.selrovex.xiche.app.util.PushCallbackHub;
+import com.selrovex.xiche.app.utils.PushCallbackHub;
 import com.selrovex.xiche.app.util.StringUtils;
 import com.selrovex.xiche.framework.base.activity.AppActivity;
 import com.selrovex.xiche.framework.mvp.Presenter;
 import com.selrovex.xiche.framework.util.StatusBarHelper;
 import com.selrovex.xiche.mvp.ui.fragment.MainFragment;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <p/>
@@ -97,7 +97,7 @@ public class MainActivity extends AppActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String s = intent.getAction();
-            com.orhanobut.logger.f.a("action: " + s);
+            com.orhanobut.logger.Logger.d("action: " + s);
             // Only the three filtered actions arrive here, so the action is compared directly.
             if (s.equals("permission check error")) {
                 // error_code falls back to 0 when the broadcast carries none.
@@ -140,7 +140,7 @@ public class MainActivity extends AppActivity {
             // 0 is also the value used when the extra is missing, so only a non-zero index sends
             // the switch event.
             if (index != 0) {
-                c.a().c(new TabSwitchEvent(index));
+                EventBus.getDefault().post(new TabSwitchEvent(index));
             }
         }
     }

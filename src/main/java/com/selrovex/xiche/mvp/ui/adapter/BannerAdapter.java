@@ -11,7 +11,7 @@ import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
 import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
 import com.selrovex.xiche.mvp.model.entity.BannerJson;
 import com.selrovex.xiche.mvp.ui.viewHolder.BannerAdapterHolder;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class BannerAdapter extends RecyclerUtils<List<BannerJson.BannersBean>> {
         if(isPlaying) {
             isPlaying = false;
             synchronized (BannerAdapter.class) {
-                f.b("开始轮播");
+                Logger.d("开始轮播");
                 handler.sendEmptyMessageDelayed(1, 3000);
             }
         }
@@ -96,7 +96,7 @@ public class BannerAdapter extends RecyclerUtils<List<BannerJson.BannersBean>> {
 
     public synchronized void stopAutoPlay() {
         if(!isPlaying) {
-            f.b("停止轮播");
+            Logger.d("停止轮播");
             isPlaying = true;
             synchronized (BannerAdapter.class) {
                 handler.sendEmptyMessage(2);

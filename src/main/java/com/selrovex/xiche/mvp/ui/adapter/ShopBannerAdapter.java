@@ -9,7 +9,7 @@ import com.selrovex.xiche.R;
 import com.selrovex.xiche.framework.base.adapter.BaseViewHolder;
 import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
 import com.selrovex.xiche.mvp.ui.viewHolder.ShopBannerAdapterHolder;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class ShopBannerAdapter extends RecyclerUtils<List<String>> {
         if(isPlaying) {
             isPlaying = false;
             synchronized (ShopBannerAdapter.class) {
-                f.b("开始轮播");
+                Logger.d("开始轮播");
                 handler.sendEmptyMessageDelayed(1, 3000);
             }
         }
@@ -87,7 +87,7 @@ public class ShopBannerAdapter extends RecyclerUtils<List<String>> {
 
     public synchronized void stopAutoPlay() {
         if(!isPlaying) {
-            f.b("停止轮播");
+            Logger.d("停止轮播");
             isPlaying = true;
             synchronized (ShopBannerAdapter.class) {
                 handler.sendEmptyMessage(2);

@@ -53,7 +53,7 @@ public class AdvFragment extends BaseFragment<SplashPresenter> implements AdvLau
         RxHelper.countdown(count).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(@NonNull Disposable disposable) throws Exception {
-                Logger.b("开始倒计时");
+                Logger.d("开始倒计时");
             }
         }).doAfterTerminate(new Action() {
             @Override

@@ -115,7 +115,7 @@ public class CouponPingTaiFragment extends BaseFragment<CouponCenterPresenter> i
                 @Override
                 public void onUse(View view, int position, CouponCenterJson.DataBean dataBean) {
                     // Switch to the first tab, then leave the coupon screens
-                    EventBus.getDefault().c(new TabSwitchEvent(0));
+                    EventBus.getDefault().post(new TabSwitchEvent(0));
                     // After the tab-switch event is posted, closes UserCouponActivity and then
                     // this fragment's own screen.
                     app.getAppComponent().appManager().killActivity(UserCouponActivity.class);

@@ -167,7 +167,7 @@ public class LoginDXFragment extends BaseFragment implements SmsLoginContract.Sm
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
-                        Logger.b("开始倒计时");
+                        Logger.d("开始倒计时");
                         btnGetVerfyCode.setEnabled(false);
                     }
                 }).doAfterTerminate(new Action() { //最后一个发射完成是再执行的方法

@@ -44,8 +44,8 @@ import com.selrovex.xiche.mvp.ui.activity.SelectCouponActivity;
 import com.selrovex.xiche.mvp.ui.activity.ShopActivity;
 import com.selrovex.xiche.mvp.ui.activity.ShouCangActivity;
 import com.selrovex.xiche.mvp.ui.popupWin.RisePayPopup;
-import com.tencent.a.a.f.a;
-import com.tencent.a.a.f.d;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -53,7 +53,7 @@ import io.reactivex.functions.Consumer;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 选择支付方式
@@ -98,7 +98,7 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
     private String payOrderId;
     private String servicePrice;
     private String pendingCouponDiscount = "";
-    private a wxApi;
+    private IWXAPI wxApi;
     private float riseMoney;
     private String riseMoneyOrderId;
     private String companyPaySn;
@@ -193,12 +193,12 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
                 AlipayResult payResult = new AlipayResult((Map<String, String>) msg.obj);
                 String resultInfo = payResult.getResultInfo();
                 String resultStatus = payResult.getResultStatus();
-                com.orhanobut.logger.f.b("支付宝支付回调：" + resultStatus +"_"+resultInfo);
+                com.orhanobut.logger.Logger.d("支付宝支付回调：" + resultStatus +"_"+resultInfo);
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     // Alipay success is passed on as a WxPayEvent with code 0, so onWxPayEvent
                     // handles success for both channels.
-                    c.a().c(new WxPayEvent(Integer.parseInt("0"), resultInfo));
+                    EventBus.getDefault().post(new WxPayEvent(Integer.parseInt("0"), resultInfo));
                 } else {
                     if (TextUtils.equals(resultStatus, "6001")) {
                     }
@@ -210,8 +210,8 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
 
     @Override
     public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
-        wxApi = d.a(activity, "YOUR_WECHAT_APP_ID");
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
         // Company payment is offered only when a non-zero limit was passed.
         if (TextUtils.isEmpty(companyPayLimit) || "0".equals(companyPayLimit)) {
@@ -490,7 +490,7 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
         }
     }
 
-    @org.greenrobot.eventbus.i(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxPayEvent(WxPayEvent event) {
         // Code 0 arrives from WeChat or from handleMessage2 after Alipay succeeds.
         if (event.getCode() == 0) {//支付成功
@@ -503,7 +503,7 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
                 PayResultActivity.startPayResult(activity, orderSn, orderId);
             } else {
                 // Membership payments show no result page. They only send CouponRefreshEvent.
-                c.a().c(new CouponRefreshEvent());
+                EventBus.getDefault().post(new CouponRefreshEvent());
             }
             activity.finishToRoot();
         } else {
@@ -523,16 +523,16 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
      * @param wxpayBean
      */
     private void startWxPay(WxpayBean wxpayBean) {
-        com.tencent.a.a.e.a req = new com.tencent.a.a.e.a();
-        req.c_3 = wxpayBean.getAppid();
-        req.d = wxpayBean.getMch_id();
-        req.e = wxpayBean.getPrepay_id();
-        req.h = wxpayBean.getPackages();
-        req.f = wxpayBean.getNonce_str();
-        req.g = wxpayBean.getTimestamp()+"";
-        req.i = wxpayBean.getSign();
+        com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+        req.appId = wxpayBean.getAppid();
+        req.partnerId = wxpayBean.getMch_id();
+        req.prepayId = wxpayBean.getPrepay_id();
+        req.packageValue = wxpayBean.getPackages();
+        req.nonceStr = wxpayBean.getNonce_str();
+        req.timeStamp = wxpayBean.getTimestamp()+"";
+        req.sign = wxpayBean.getSign();
         //调起微信支付
-        wxApi.a(req);
+        wxApi.sendReq(req);
     }
 
     /**
@@ -544,8 +544,8 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
         // directly with the given sn and this screen closes.
         if (riseMoney == 0) {
             //直接调用支付页面
-            c.a().c(new CouponRefreshEvent());
-            c.a().c(new OrderCreatedEvent());
+            EventBus.getDefault().post(new CouponRefreshEvent());
+            EventBus.getDefault().post(new OrderCreatedEvent());
             PayResultActivity.startPayResult(activity, s, orderId);
             requestFinish();
         } else {
@@ -623,7 +623,7 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
         Consumer<Object> call = new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
-                com.orhanobut.logger.f.b("调起信息："+orderInfo);
+                com.orhanobut.logger.Logger.d("调起信息："+orderInfo);
                 PayTask alipay = new PayTask(activity);
                 // payV2 blocks until the Alipay flow returns, so the result is posted to the
                 // handler as what = 1 and read in handleMessage2, not applied to views here.

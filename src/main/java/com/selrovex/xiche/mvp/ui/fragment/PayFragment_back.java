@@ -41,8 +41,8 @@ import com.selrovex.xiche.mvp.ui.activity.SelectCouponActivity;
 import com.selrovex.xiche.mvp.ui.activity.ShopActivity;
 import com.selrovex.xiche.mvp.ui.activity.ShouCangActivity;
 import com.orhanobut.logger.Logger;
-import com.tencent.a.a.f.a;
-import com.tencent.a.a.f.d;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -82,7 +82,7 @@ public class PayFragment_back extends BaseFragment<OrderPresenter> implements Or
 
     private String alipayType;
     private String wxpayType;
-    private a wxApi;
+    private IWXAPI wxApi;
 
     private String requestId;
     private String payTypeKey;
@@ -121,14 +121,14 @@ public class PayFragment_back extends BaseFragment<OrderPresenter> implements Or
                 AlipayResult payResult = new AlipayResult((Map<String, String>) msg.obj);
                 String resultInfo = payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
-                Logger.b("支付宝支付回调：" + resultStatus + "_" + resultInfo);
+                Logger.d("支付宝支付回调：" + resultStatus + "_" + resultInfo);
                 // "9000" 代表支付成功，统一转换为 0
                 if (TextUtils.equals(resultStatus, "9000")) {
                     resultStatus = "0";
                 }
                 // Alipay results are sent as WxPayEvent so that onWxPayEvent handles both
                 // channels. Code 0 is success; any other status is shown with its message.
-                EventBus.a().c(new WxPayEvent(Integer.parseInt(resultStatus), resultInfo));
+                EventBus.getDefault().post(new WxPayEvent(Integer.parseInt(resultStatus), resultInfo));
                 break;
         }
     }
@@ -140,8 +140,8 @@ public class PayFragment_back extends BaseFragment<OrderPresenter> implements Or
     @Override
     public void initViews(View view, ViewGroup root, Bundle savedInstanceState) {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        wxApi = d.a(activity, "YOUR_WX_APP_ID");
-        wxApi.a("YOUR_WX_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID");
+        wxApi.registerApp("YOUR_WX_APP_ID");
     }
 
 
@@ -211,7 +211,7 @@ public class PayFragment_back extends BaseFragment<OrderPresenter> implements Or
         RxHelper.subscribeJust(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
-                Logger.b("调起信息：" + payInfo);
+                Logger.d("调起信息：" + payInfo);
                 PayTask alipay = new PayTask(activity);
                 // 调用支付接口，获取支付结果
                 Map<String, String> result = alipay.payV2(payInfo, true);
@@ -362,15 +362,15 @@ public class PayFragment_back extends BaseFragment<OrderPresenter> implements Or
      * @param data 结果中的wxpay，微信支付信息
      */
     private void startWxPay(WxpayBean data) {
-        com.tencent.a.a.e.a req = new com.tencent.a.a.e.a();
-        req.c_3 = data.getAppid();
-        req.d = data.getMch_id();
-        req.e = data.getPrepay_id();
-        req.h = data.getPackages();
-        req.f = data.getNonce_str();
-        req.g = data.getTimestamp() + "";
-        req.i = data.getSign();
-        wxApi.a(req);
+        com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+        req.appId = data.getAppid();
+        req.partnerId = data.getMch_id();
+        req.prepayId = data.getPrepay_id();
+        req.packageValue = data.getPackages();
+        req.nonceStr = data.getNonce_str();
+        req.timeStamp = data.getTimestamp() + "";
+        req.sign = data.getSign();
+        wxApi.sendReq(req);
     }
 
     /**
@@ -387,10 +387,10 @@ public class PayFragment_back extends BaseFragment<OrderPresenter> implements Or
             if (TextUtils.isEmpty(serviceName)) {
                 // 进入支付成功页
                 PayResultActivity.startPayResult(activity, orderSn, orderId);
-                EventBus.a().c(new TabSwitchEvent(1));
+                EventBus.getDefault().post(new TabSwitchEvent(1));
             } else {
-                EventBus.a().c(new CouponRefreshEvent());
-                EventBus.a().c(new TabSwitchEvent(3));
+                EventBus.getDefault().post(new CouponRefreshEvent());
+                EventBus.getDefault().post(new TabSwitchEvent(3));
             }
             activity.finishToRoot();
         } else {

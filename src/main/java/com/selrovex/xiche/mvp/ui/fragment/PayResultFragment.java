@@ -63,7 +63,7 @@ public class PayResultFragment extends BaseFragment<WriteOffPresenter2> implemen
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
-                        Logger.b("开始倒计时");
+                        Logger.d("开始倒计时");
                     }
                 })
                 .doAfterTerminate(new Action() {

@@ -265,34 +265,34 @@ public class PersonalInfoFragment extends BaseFragment<UserInfoPresenter> implem
         // The last call passes 188, the request code onActivityResult switches on, so change both
         // together.
         PictureSelector.create(fragment)
-                .a(PictureMimeType.b())
-                .b(1)
-                .c(1)
-                .d(3)
-                .a(1)
-                .o(true)
-                .m(true)
-                .a(".png")
-                .k(true)
-                .a(0.5f)
-                .c(cacheDirPath)
-                .a(true)
-                .i(true)
-                .a(1, 1)
-                .h(true)
-                .n(true)
-                .b(cacheDirPath)
-                .b(true)
-                .e(true)
-                .f(false)
-                .g(false)
-                .p(true)
-                .l(true)
-                .e(100)
-                .j(false)
-                .d(true)
-                .c(true)
-                .f(188);
+                .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(3)
+                .selectionMode(1)
+                .previewImage(true)
+                .isCamera(true)
+                .imageFormat(".png")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .setOutputCameraPath(cacheDirPath)
+                .enableCrop(true)
+                .compress(true)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(true)
+                .isGif(true)
+                .compressSavePath(cacheDirPath)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(true)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(true)
+                .previewEggs(true)
+                .minimumCompressSize(100)
+                .synOrAsy(false)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .forResult(188);
     }
 
     @Override
@@ -310,14 +310,14 @@ public class PersonalInfoFragment extends BaseFragment<UserInfoPresenter> implem
                     String desc = "";
                     // With i() false, d() is used when f() is true and b() otherwise. With i()
                     // true, c() is always used. The log text records which branch ran.
-                    if (localMedia.f() && !localMedia.i()) {
-                        picPath = localMedia.d();
+                    if (localMedia.isCut() && !localMedia.isCompressed()) {
+                        picPath = localMedia.getCutPath();
                         desc += "裁剪过,";
-                    } else if (!localMedia.i() && !(localMedia.f() && localMedia.i())) {
-                        picPath = localMedia.b();
+                    } else if (!localMedia.isCompressed() && !(localMedia.isCut() && localMedia.isCompressed())) {
+                        picPath = localMedia.getPath();
                         desc += "原图,";
                     } else {
-                        picPath = localMedia.c();
+                        picPath = localMedia.getCompressPath();
                         desc += "压缩过,或者裁剪同时压缩过,以最终压缩过图片为准,";
                     }
                     Logger.d(desc+"选择图片结果："+selectList+"-->>"+picPath);

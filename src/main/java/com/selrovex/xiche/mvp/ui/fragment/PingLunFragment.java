@@ -119,7 +119,7 @@ public class PingLunFragment extends BaseFragment implements CommentContract.Com
                     // points at the same image in the preview.
                     for (String str : urls) {
                         LocalMedia localMedia = new LocalMedia();
-                        localMedia.b(UrlHelper.toApiUrl(str));
+                        localMedia.setPath(UrlHelper.toApiUrl(str));
                         localMedias.add(localMedia);
                     }
                     PictureSelector.create(fragment).externalPicturePreview(position, localMedias);

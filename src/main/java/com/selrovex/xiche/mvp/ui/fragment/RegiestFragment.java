@@ -120,7 +120,7 @@ public class RegiestFragment extends BaseFragment implements FormContract.FormVi
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
-                        Logger.b("开始倒计时");
+                        Logger.d("开始倒计时");
                         btnGetVerfyCode.setEnabled(false);
                     }
                 })

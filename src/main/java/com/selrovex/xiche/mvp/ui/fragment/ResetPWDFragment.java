@@ -83,7 +83,7 @@ public class ResetPWDFragment extends BaseFragment implements InfoContract.InfoV
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
-                        Logger.b("开始倒计时");
+                        Logger.d("开始倒计时");
                         btnGetVerfyCode.setEnabled(false);
                     }
                 })

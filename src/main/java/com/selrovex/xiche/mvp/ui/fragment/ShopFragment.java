@@ -26,7 +26,7 @@ import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.event.LocationEvent;
 import com.selrovex.xiche.app.event.LoginEvent;
 import com.selrovex.xiche.app.util.DecimalUtils;
-import com.selrovex.xiche.app.util.CoordinateConverter2;
+import com.selrovex.xiche.app.utils.CoordinateConverter2;
 import com.selrovex.xiche.app.service.LocationService;
 import com.selrovex.xiche.framework.base.adapter.RecyclerUtils;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
@@ -56,9 +56,9 @@ import com.selrovex.xiche.mvp.ui.widget.EmptyRecyclerView;
 import com.selrovex.xiche.mvp.ui.widget.HeadZoomScrollView;
 import com.selrovex.xiche.mvp.ui.widget.NestedRecyclerView;
 import com.selrovex.xiche.mvp.ui.widget.StarBar;
-import com.luck.picture.lib.b_2;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -147,7 +147,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
             @Override public void onScroll(int l, int t, int oldl, int oldt) {
                 float headHeight = rlHead.getHeight();
                 float toolbarHeight = rlToolbar.getHeight();
-                f.b("oldScrollY=" + oldt + " _ scrollY=" + t + "  __ headHeight=" + headHeight + "_toolbarHeight=" + toolbarHeight);
+                Logger.d("oldScrollY=" + oldt + " _ scrollY=" + t + "  __ headHeight=" + headHeight + "_toolbarHeight=" + toolbarHeight);
                 // 标题栏透明度随滚动距离在 0 到 (头部高度 - 标题栏高度) 之间渐变
                 float scrollRange = (headHeight - toolbarHeight);
                 // Worked example: head 600px and toolbar 150px give a range of 450, so t = 225
@@ -156,7 +156,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
                 if(t <= scrollRange) {
                     float process = t / scrollRange;
                     rlToolbar.setAlpha(process);
-                    f.b("process=" + process);
+                    Logger.d("process=" + process);
                 }
             }
         });
@@ -331,10 +331,10 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
                     for (String url : list) {
                         String netUrl = UrlHelper.toApiUrl(url);
                         LocalMedia media = new LocalMedia();
-                        media.b(netUrl);
+                        media.setPath(netUrl);
                         locals.add(media);
                     }
-                    b_2.a(fragment).a(position, locals);
+                    PictureSelector.create(fragment).externalPicturePreview(position, locals);
                 }
             }
         });
@@ -484,7 +484,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             } catch (URISyntaxException e) {
-                f.b(e.getMessage());
+                Logger.d(e.getMessage());
             }
         } else { //打开应用商店安装当前地图应用app
             Toast.makeText(activity, "您尚未安装百度地图", Toast.LENGTH_LONG).show();

@@ -37,9 +37,9 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.app.util.CoordinateConverter;
+import com.selrovex.xiche.app.utils.CoordinateConverter;
 import com.selrovex.xiche.app.util.DecimalUtils;
-import com.selrovex.xiche.app.util.MapHelper;
+import com.selrovex.xiche.app.utils.BDMapUtil;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.framework.util.PermissionHelper;
 import com.selrovex.xiche.mvp.contract.ShopListContract;
@@ -53,7 +53,7 @@ import com.selrovex.xiche.mvp.ui.dialog.SelectMapDialogFragment;
 import com.selrovex.xiche.mvp.ui.widget.StarBar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -251,7 +251,7 @@ public class ShopMapFragment extends BaseFragment implements SensorEventListener
         if (marker != null) {
             marker.setPosition(target);
         } else {
-            marker = (Marker) MapHelper.addMarker(baiduMap,
+            marker = (Marker) BDMapUtil.addOverlay(baiduMap,
                     R.drawable.btn_ditu_2, mapTarget, 0.0f);
         }
     }
@@ -275,7 +275,7 @@ public class ShopMapFragment extends BaseFragment implements SensorEventListener
                     List<LatLng> list = new ArrayList<>();
                     list.add(currentLocation);
                     //缩放到当前位置
-                    MapHelper.zoomToPoints(mMapView, baiduMap, list);
+                    BDMapUtil.zoomByLatList(mMapView, baiduMap, list);
                 }
             }
             for (ShopListJson.ResultBean shop : shops) {
@@ -290,7 +290,7 @@ public class ShopMapFragment extends BaseFragment implements SensorEventListener
                     item.setShopData(shop);
                     Bundle extraInfo = new Bundle();
                     extraInfo.putSerializable(extraKey, shop);
-                    markerOverlays.add(MapHelper.addMarkerWithExtra(baiduMap,
+                    markerOverlays.add(BDMapUtil.addOverlay(baiduMap,
                             R.drawable.btn_ditu_nor, shopLocation, 0.0f, extraInfo));
                 }
             }
@@ -466,7 +466,7 @@ public class ShopMapFragment extends BaseFragment implements SensorEventListener
                         "scheme=bdapp;package=com.baidu.BaiduMap;end");
                 startActivity(intent); //启动调用
             } catch (URISyntaxException e) {
-                f.b(e.getMessage());
+                Logger.d(e.getMessage());
             }
         } else {//未安装
             //market为路径，id为包名
@@ -579,7 +579,7 @@ public class ShopMapFragment extends BaseFragment implements SensorEventListener
     }
 
     private void showShopWindow(ShopListJson.ResultBean shop, LatLng latlng) {
-        MapHelper.moveTo(baiduMap, latlng);
+        BDMapUtil.zoomByLat(baiduMap, latlng);
         View view = View.inflate(activity, R.layout.popup_win_dao_hang, null);
         TextView tvShopName = view.findViewById(R.id.tvShopName);
         TextView tvAddr = view.findViewById(R.id.tvAddr);

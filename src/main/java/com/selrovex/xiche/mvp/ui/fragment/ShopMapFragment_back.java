@@ -42,7 +42,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.utils.CoordinateConverter2;
 import com.selrovex.xiche.app.utils.DecimalUtils;
-import com.selrovex.xiche.app.utils.MapHelper;
+import com.selrovex.xiche.app.utils.BDMapUtil;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.framework.util.PermissionHelper;
 import com.selrovex.xiche.mvp.contract.ShopListContract;
@@ -56,7 +56,7 @@ import com.selrovex.xiche.mvp.ui.dialog.SelectMapDialogFragment;
 import com.selrovex.xiche.mvp.ui.widget.StarBar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -126,7 +126,7 @@ public class ShopMapFragment_back extends BaseFragment
                 startActivity(intent);
             } catch (URISyntaxException e) {
                 // A malformed intent URI is only logged here; the user sees no message.
-                f.b(e.getMessage());
+                Logger.d(e.getMessage());
             }
         } else {
             Toast.makeText(activity, "您尚未安装百度地图", Toast.LENGTH_LONG).show();
@@ -148,7 +148,7 @@ public class ShopMapFragment_back extends BaseFragment
         if (centerMarker != null) {
             centerMarker.setPosition(target);
         } else {
-            centerMarker = (Marker) MapHelper.addMarker(baiduMap, R.drawable.btn_ditu_2, currentTarget, 0.0f);
+            centerMarker = (Marker) BDMapUtil.addOverlay(baiduMap, R.drawable.btn_ditu_2, currentTarget, 0.0f);
         }
     }
 
@@ -160,7 +160,7 @@ public class ShopMapFragment_back extends BaseFragment
 
         final ShopListJson.ResultBean shopData = clusterItem.getShopData();
 
-        MapHelper.moveTo(baiduMap, clusterItem.getPosition());
+        BDMapUtil.zoomByLat(baiduMap, clusterItem.getPosition());
         //自定义infoWindow
         View view = View.inflate(activity, R.layout.popup_win_dao_hang, null);
         TextView tvShopName = (TextView) view.findViewById(R.id.tvShopName);
@@ -470,7 +470,7 @@ public class ShopMapFragment_back extends BaseFragment
                     points.add(myLocation);
                     points.add(toPoint);
 
-                    MapHelper.showPoints(mMapView, baiduMap, points);
+                    BDMapUtil.zoomByLatList(mMapView, baiduMap, points);
                 }
             }
 

@@ -50,7 +50,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.HashMap;
@@ -138,17 +138,17 @@ public class TabPersonalFragment extends BaseFragment implements UserCenterContr
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int code, HashMap<String, Object> result) {
-                f.b("onComplete:" + code);
+                Logger.d("onComplete:" + code);
             }
 
             @Override
             public void onError(Platform platform, int code, Throwable throwable) {
-                f.b("code:" + code + "_ msg:" + throwable.getMessage());
+                Logger.d("code:" + code + "_ msg:" + throwable.getMessage());
             }
 
             @Override
             public void onCancel(Platform platform, int code) {
-                f.b("onCancel:" + code);
+                Logger.d("onCancel:" + code);
             }
         });
         // 启动分享GUI
@@ -446,7 +446,7 @@ public class TabPersonalFragment extends BaseFragment implements UserCenterContr
                 break;
             case R.id.llJiaRuVIP:
                 // Posts TabSwitchEvent(2) on the event bus instead of opening a screen from here.
-                org.greenrobot.eventbus.c.a().c(new TabSwitchEvent(2));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TabSwitchEvent(2));
                 break;
             case R.id.llKeFu:
 

@@ -346,20 +346,20 @@ public class TabVipFragment extends BaseFragment<VipPresenter> implements VipCon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.orhanobut.logger.Logger.b("onDestroyView");
+        com.orhanobut.logger.Logger.d("onDestroyView");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.orhanobut.logger.Logger.b("onPause");
+        com.orhanobut.logger.Logger.d("onPause");
         webView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.orhanobut.logger.Logger.b("onResume");
+        com.orhanobut.logger.Logger.d("onResume");
         webView.onResume();
         webView.resumeTimers();
         if(activity.getRequestedOrientation()!=ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){

@@ -97,7 +97,7 @@ public class UserCouponFragment extends BaseFragment<CouponListPresenter> implem
                     if(type!=null && type.getShop_id()>0){
                         ShopActivity.startShop(activity, String.valueOf(type.getShop_id()));
                     }else{
-                        EventBus.a().c(new TabSwitchEvent(0));
+                        EventBus.getDefault().post(new TabSwitchEvent(0));
                         requestFinish();
                     }
                 }
