@@ -795,8 +795,8 @@ final class Backend {
             addMessage(u.id, 1, "会员开通成功", s(grade, "name") + "已开通", "", "", "");
         } else if (pay.kind.equals("rise")) {
             Rise rise = rises.get(pay.target);
+            if (!rise.paid) paid(orders.get(rise.orderId));
             rise.paid = true;
-            paid(orders.get(rise.orderId));
         } else {
             Order o = orders.get(toInt(pay.target));
             if (o.status == 0) {
