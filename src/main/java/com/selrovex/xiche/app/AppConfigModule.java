@@ -13,6 +13,7 @@ import com.selrovex.xiche.framework.integration.config.IRetrofitConfiguration;
 import com.selrovex.xiche.framework.integration.config.IRxCacheConfiguration;
 import com.selrovex.xiche.framework.util.ToastUtils;
 import com.selrovex.xiche.mvp.model.api.ApiService;
+import com.selrovex.xiche.mvp.model.api.service.CommService;
 import com.selrovex.xiche.mvp.model.db.service.UserDBService;
 import com.selrovex.xiche.mvp.model.url.UrlHelper;
 
@@ -31,7 +32,7 @@ public class AppConfigModule implements IConfigModule {
 
     @Override
     public void registerComponents(Context context, IRepositoryManager repositoryManager) {
-        repositoryManager.injectRetrofitService(ApiService.class);
+        repositoryManager.injectRetrofitService(ApiService.class, CommService.class);
         repositoryManager.injectDBService(UserDBService.class);
     }
 

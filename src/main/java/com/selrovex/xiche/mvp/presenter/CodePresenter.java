@@ -28,16 +28,16 @@ public class CodePresenter extends BasePresenter<CodeContract.Model, CodeContrac
 
     /**
      * Sends the logged-in user's id to mark a gift code as used. No request goes out unless
-     * verifyLoginState passes.
+     * checkLogin passes.
      */
     public void giftCodeScan() {
 
         processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
-                if (((App) mApplication).verifyLoginState(mRootView)) {
+                if (((App) mApplication).checkLogin(mRootView)) {
 
-                    long uid = ((App) mApplication).getUID();
+                    long uid = ((App) mApplication).getUid();
 
                     // The long uid is sent as its decimal text, so 1024 becomes "1024".
                     Observable<BaseJson> observable = mModel.giftCodeScan(String.valueOf(uid));

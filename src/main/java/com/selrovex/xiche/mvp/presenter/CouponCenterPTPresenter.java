@@ -70,7 +70,7 @@ public class CouponCenterPTPresenter extends BasePresenter<CouponCenterPTContrac
             public void accept(@NonNull Integer integer) throws Exception {
 
                 // No request is made for a user who is not logged in.
-                if (((App) mApplication).verifyLoginState(mRootView)) {//检测用户是否登录
+                if (((App) mApplication).checkLogin(mRootView)) {//检测用户是否登录
 
                     if (pullToRefresh) {
                         pageIndex = 1;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
-import com.selrovex.xiche.framework.utils.UiUtils;
+import com.selrovex.xiche.framework.util.ToastUtils;
 import com.selrovex.xiche.mvp.contract.FanKuiContract;
 import com.selrovex.xiche.mvp.model.entity.BaseJson;
 
@@ -53,7 +53,7 @@ public class FanKuiPresenter extends BasePresenter<FanKuiContract.Model, FanKuiC
                             // The success text goes through the application context and is raised
                             // before killHold closes this screen. Failures keep the screen open
                             // and show the code and description.
-                            UiUtils.makeText(mApplication, mApplication.getString(R.string.fanKuiFinsh));
+                            ToastUtils.showToast(mApplication, mApplication.getString(R.string.fanKuiFinsh));
                             mRootView.killHold();
 
                         } else {

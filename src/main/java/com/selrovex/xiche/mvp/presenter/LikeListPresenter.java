@@ -7,7 +7,7 @@ import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.LikeListContract;
 import com.selrovex.xiche.mvp.model.entity.LikeListJson;
-import com.selrovex.xiche.mvp.ui.adapter.ShouCangAdapter;
+import com.selrovex.xiche.mvp.ui.adapter.FavoriteAdapter;
 import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * 收藏列表实现类
  */
-public class LikeListPresenter extends BasePresenter<LikeListContract.Model, LikeListContract.View> {
+public class LikeListPresenter extends BasePresenter<LikeListContract.LikeListModel, LikeListContract.LikeListView> {
     /**
      * Paging state: 20 items per page, pageIndex is the next page to request and starts at 1, and
      * hasMore holds the server's more flag, which stays 1 until a response says otherwise.
@@ -32,7 +32,7 @@ public class LikeListPresenter extends BasePresenter<LikeListContract.Model, Lik
     private int hasMore = 1;
     private List<LikeListJson.ProductsBean> mLikeList = new ArrayList<>();
 
-    public LikeListPresenter(LikeListContract.Model model, LikeListContract.View rootView, RxErrorHandler handler
+    public LikeListPresenter(LikeListContract.LikeListModel model, LikeListContract.LikeListView rootView, RxErrorHandler handler
             , AppManager appManager, Application application) {
         super(model, rootView, handler, appManager, application);
     }
@@ -66,7 +66,7 @@ public class LikeListPresenter extends BasePresenter<LikeListContract.Model, Lik
                         pageIndex = 1;
                     }
                     Observable<LikeListJson> observable =
-                            mModel.getLikeList(pageIndex, pageSize);
+                            mModel.loadLikeList(pageIndex, pageSize);
                     Consumer<Object> consumer = new Consumer<Object>() {
                         @Override
                         public void accept(@NonNull Object baseJson) throws Exception {
@@ -99,8 +99,8 @@ public class LikeListPresenter extends BasePresenter<LikeListContract.Model, Lik
                                         // The adapter is built once around mLikeList itself, so
                                         // later clear and addAll calls change its data directly.
                                         // The view receives it only once.
-                                        mShouCangAdapter = new ShouCangAdapter((App) mApplication, mLikeList);
-                                        mRootView.setShouCangAdapter(mShouCangAdapter);
+                                        mShouCangAdapter = new FavoriteAdapter((App) mApplication, mLikeList);
+                                        mRootView.showLikeList(mShouCangAdapter);
                                     }
                                     if (pullToRefresh) {
                                         mShouCangAdapter.notifyDataSetChanged();
@@ -135,6 +135,6 @@ public class LikeListPresenter extends BasePresenter<LikeListContract.Model, Lik
 
 
     //列表适配器
-    private ShouCangAdapter mShouCangAdapter;
+    private FavoriteAdapter mShouCangAdapter;
     private int preEndIndex;
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.event.LoginEvent;
-import com.selrovex.xiche.app.utils.DeviceUuidFactory;
+import com.selrovex.xiche.app.utils.DeviceIdHelper;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.LoginDXContract;
@@ -60,7 +60,7 @@ public class LoginDXPresenter extends BasePresenter<LoginDXContract.Model, Login
                 @Override
                 public void accept(@NonNull Integer integer) throws Exception {
                     // The device UUID goes to the server as text through string concatenation.
-                    DeviceUuidFactory deviceUuidFactory = new DeviceUuidFactory(mApplication);
+                    DeviceIdHelper deviceUuidFactory = new DeviceIdHelper(mApplication);
                     UUID deviceUuid = deviceUuidFactory.getDeviceUuid();
                     Observable<UserLoginJson> observable =
                             mModel.signinDX(userName, code, deviceUuid + "");

@@ -12,8 +12,8 @@ import com.orhanobut.logger.Logger;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class LogoutPresenter extends BasePresenter<CountContract.Model, CountContract.View> {
-    public LogoutPresenter(CountContract.Model model, CountContract.View view,
+public class LogoutPresenter extends BasePresenter<CountContract.CountModel, CountContract.CountView> {
+    public LogoutPresenter(CountContract.CountModel model, CountContract.CountView view,
                            RxErrorHandler rxErrorHandler,
                            AppManager appManager, Application application) {
         super(model, view, rxErrorHandler, appManager, application);
@@ -24,12 +24,12 @@ public class LogoutPresenter extends BasePresenter<CountContract.Model, CountCon
      * the view is told that logout succeeded.
      */
     public void logout() {
-        dispatch(integer -> {
-            if (((App) context).checkLogin(view)) {
-                Logger.d("退出登录:" + model.exitLogin());
-                appManager.killActivity(MainActivity.class);
-                appManager.startActivity(LauncherActivity.class);
-                view.onLogoutSuccess();
+        processFunOnMain(integer -> {
+            if (((App) mApplication).checkLogin(mRootView)) {
+                Logger.d("退出登录:" + mModel.exitLogin());
+                mAppManager.killActivity(MainActivity.class);
+                mAppManager.startActivity(LauncherActivity.class);
+                mRootView.killMyself();
             }
         });
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.event.OrderCreatedEvent;
-import com.selrovex.xiche.app.utils.DeviceUuidFactory;
+import com.selrovex.xiche.app.utils.DeviceIdHelper;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.PayContract;
@@ -50,9 +50,9 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
             processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer integer) throws Exception {
-                    // The order request is sent only when verifyLoginState returns true.
-                    if (((App) mApplication).verifyLoginState(mRootView)) {
-                        DeviceUuidFactory deviceUuidFactory = new DeviceUuidFactory(mApplication);
+                    // The order request is sent only when checkLogin returns true.
+                    if (((App) mApplication).checkLogin(mRootView)) {
+                        DeviceIdHelper deviceUuidFactory = new DeviceIdHelper(mApplication);
                         UUID deviceUuid = deviceUuidFactory.getDeviceUuid();
                         Observable<CreateOrderJson> observable =
                                 mModel.createOrder(goods_id);
@@ -94,7 +94,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
         processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
-                if (((App) mApplication).verifyLoginState(mRootView)) {
+                if (((App) mApplication).checkLogin(mRootView)) {
                     Observable<UserInfoJson> observable =
                             mModel.getUserInfo();
                     Consumer<Object> consumer = new Consumer<Object>() {
@@ -131,7 +131,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
             processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer integer) throws Exception {
-                    if (((App) mApplication).verifyLoginState(mRootView)) {
+                    if (((App) mApplication).checkLogin(mRootView)) {
                         Observable<PaymentJson> observable =
                                 mModel.preparedPay(order_id, pay_code);
                         Consumer<Object> consumer = new Consumer<Object>() {
@@ -173,7 +173,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
             processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer integer) throws Exception {
-                    if (((App) mApplication).verifyLoginState(mRootView)) {
+                    if (((App) mApplication).checkLogin(mRootView)) {
                         Observable<VIPPaymentJson> observable =
                                 mModel.preparedVIPPay(grade, pay_code);
                         Consumer<Object> consumer = new Consumer<Object>() {
@@ -205,7 +205,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
         processFun(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
-                if (((App) mApplication).verifyLoginState(mRootView)) {
+                if (((App) mApplication).checkLogin(mRootView)) {
                     Observable<UserCouponJson> observable =
                             mModel.getUserCouponList();
                     Consumer<Object> consumer = new Consumer<Object>() {

@@ -39,12 +39,12 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
      * 获取用户信息
      */
     public void getUserInfo() {
-        // The login check runs inside the main-thread callback. When verifyLoginState returns
+        // The login check runs inside the main-thread callback. When checkLogin returns
         // false, no request is built and nothing more happens here.
         processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
-                if (((App) mApplication).verifyLoginState(mRootView)) {
+                if (((App) mApplication).checkLogin(mRootView)) {
                     Observable<UserInfoJson> observable = mModel.getUserInfo();
                     Consumer<Object> consumer = new Consumer<Object>() {
                         @Override
@@ -120,7 +120,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
                 public void accept(@NonNull Integer integer) throws Exception {
                     // Login is checked before the file is read, so a logged-out user never uploads
                     // anything.
-                    if (((App) mApplication).verifyLoginState(mRootView)) {
+                    if (((App) mApplication).checkLogin(mRootView)) {
                         //获取文件信息
                         File file = new File(path);
                         // The part is always labelled image/png, whatever format the file at path

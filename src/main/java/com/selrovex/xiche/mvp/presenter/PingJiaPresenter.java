@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.event.OrderCreatedEvent;
-import com.selrovex.xiche.app.utils.GsonUtils;
+import com.selrovex.xiche.app.utils.JsonUtils;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.PingJiaContract;
@@ -59,7 +59,7 @@ public class PingJiaPresenter extends BasePresenter<PingJiaContract.Model, PingJ
                 @Override
                 public void accept(@NonNull Integer integer) throws Exception {
                     // Login is checked before any file is read or any part is built.
-                    if (((App) mApplication).verifyLoginState(mRootView)) {
+                    if (((App) mApplication).checkLogin(mRootView)) {
                         List<MultipartBody.Part> parts = new ArrayList<>();
                         Logger.e("上传文件:" + String.valueOf(path));
                         // Empty entries are skipped but i still advances, so field indices can
@@ -80,9 +80,9 @@ public class PingJiaPresenter extends BasePresenter<PingJiaContract.Model, PingJ
                         }
                         Map<String, RequestBody> partMap = new HashMap<>();//添加文本请求Map
                         // Text fields go as parts with no media type. The review object is
-                        // serialised to JSON with GsonUtils before sending.
+                        // serialised to JSON with JsonUtils before sending.
                         partMap.put("order", RequestBody.create(null, order));
-                        partMap.put("review", RequestBody.create(null, GsonUtils.toJson(review)));
+                        partMap.put("review", RequestBody.create(null, JsonUtils.toJson(review)));
                         partMap.put("is_anonymous", RequestBody.create(null, is_anonymous));
 
                         Observable<BaseJson> observable = mModel.orderComment(partMap, parts);

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.event.RegisterSuccessEvent;
-import com.selrovex.xiche.app.utils.DeviceUuidFactory;
+import com.selrovex.xiche.app.utils.DeviceIdHelper;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
-import com.selrovex.xiche.framework.utils.UiUtils;
+import com.selrovex.xiche.framework.util.ToastUtils;
 import com.selrovex.xiche.mvp.contract.RegiestContract;
 import com.selrovex.xiche.mvp.model.entity.BaseJson;
 
@@ -136,7 +136,7 @@ public class RegiestPresenter extends BasePresenter<RegiestContract.Model, Regie
             processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer integer) throws Exception {
-                    DeviceUuidFactory deviceUuidFactory = new DeviceUuidFactory(mApplication);
+                    DeviceIdHelper deviceUuidFactory = new DeviceIdHelper(mApplication);
                     // The device UUID goes to signup as text through string concatenation.
                     UUID deviceUuid = deviceUuidFactory.getDeviceUuid();//获取设备唯一编号
 
@@ -151,7 +151,7 @@ public class RegiestPresenter extends BasePresenter<RegiestContract.Model, Regie
                                 EventBus.getDefault().post(new RegisterSuccessEvent(phone, pwd));//发送注册成功事件
                                 // The success toast uses the application context, not the view, so
                                 // it is not tied to the page that killHold closes next.
-                                UiUtils.makeText(mApplication, mApplication.getString(R.string.regiestSuccess));
+                                ToastUtils.showToast(mApplication, mApplication.getString(R.string.regiestSuccess));
                                 mRootView.killHold();//返回之前
                             } else {
                                 int error_code = baseJson.getError_code();

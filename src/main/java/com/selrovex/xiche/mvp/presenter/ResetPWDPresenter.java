@@ -4,10 +4,10 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.selrovex.xiche.R;
-import com.selrovex.xiche.app.utils.DeviceUuidFactory;
+import com.selrovex.xiche.app.utils.DeviceIdHelper;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
-import com.selrovex.xiche.framework.utils.UiUtils;
+import com.selrovex.xiche.framework.util.ToastUtils;
 import com.selrovex.xiche.mvp.contract.ResetPWDContract;
 import com.selrovex.xiche.mvp.model.entity.BaseJson;
 import com.selrovex.xiche.mvp.ui.activity.LauncherActivity;
@@ -53,7 +53,7 @@ public class ResetPWDPresenter extends BasePresenter<ResetPWDContract.Model, Res
             processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer integer) throws Exception {
-                    new DeviceUuidFactory(mApplication).getDeviceUuid();//获取设备唯一编号
+                    new DeviceIdHelper(mApplication).getDeviceUuid();//获取设备唯一编号
                     // Argument order is mobile, code, pwd. The code comes before the password,
                     // unlike the parameter order of resetPWD.
                     Observable<BaseJson> observable = mModel.resetPWD(mobile, code, pwd);
@@ -62,7 +62,7 @@ public class ResetPWDPresenter extends BasePresenter<ResetPWDContract.Model, Res
                         public void accept(@NonNull Object object) throws Exception {
                             BaseJson baseJson = (BaseJson) object;
                             if (baseJson.isRequestSuccess()) {//重置密码成功，退出登录
-                                UiUtils.makeText(mApplication, mApplication.getString(R.string.resetPWDSucceSS));
+                                ToastUtils.showToast(mApplication, mApplication.getString(R.string.resetPWDSucceSS));
                                 // A successful reset logs the user out locally. The long returned
                                 // by exitLogin is only written to the log.
                                 long l = mModel.exitLogin();
@@ -105,7 +105,7 @@ public class ResetPWDPresenter extends BasePresenter<ResetPWDContract.Model, Res
                             if (baseJson.isRequestSuccess()) {//发送验证码成功
                                 // Success shows a toast through the application context, not
                                 // through the view's showMessage. Failures still go to the view.
-                                UiUtils.makeText(mApplication, mApplication.getString(R.string.getVerfyCodeSucce));
+                                ToastUtils.showToast(mApplication, mApplication.getString(R.string.getVerfyCodeSucce));
                             } else {
                                 int error_code = baseJson.getError_code();
                                 String error_desc = baseJson.getError_desc();

@@ -61,8 +61,8 @@ public class SelectCouponPresenter extends BasePresenter<SelectCouponFragmentCon
         processFunOnMain(new Consumer<Integer>() {
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
-                // Nothing is requested when verifyLoginState returns false.
-                boolean loginState = ((App) mApplication).verifyLoginState(mRootView);
+                // Nothing is requested when checkLogin returns false.
+                boolean loginState = ((App) mApplication).checkLogin(mRootView);
                 //判断是否登录
                 if (loginState) {
                     if (pullToRefresh) {

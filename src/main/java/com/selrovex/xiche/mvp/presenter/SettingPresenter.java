@@ -25,7 +25,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
 
 
     /**
-     * This acts only when verifyLoginState passes. The model clears the login, MainActivity is
+     * This acts only when checkLogin passes. The model clears the login, MainActivity is
      * closed before LauncherActivity starts, and then the view's killHold runs.
      */
     public void exitLogin() {
@@ -33,7 +33,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
             @Override
             public void accept(@NonNull Integer integer) throws Exception {
                 //判断是否登录
-                if (((App) mApplication).verifyLoginState(mRootView)) {
+                if (((App) mApplication).checkLogin(mRootView)) {
                     // The model's return value is only logged.
                     long exit = mModel.exitLogin();
                     Logger.e("退出登录:" + exit);

@@ -145,8 +145,8 @@ public class ShopPresenter extends BasePresenter<ShopContract.Model, ShopContrac
 			processFunOnMain(new Consumer<Integer>() {
 				@Override
 				public void accept(@NonNull Integer integer) throws Exception {
-					// If verifyLoginState returns false, no request is made.
-					if (((App) mApplication).verifyLoginState(mRootView)) {
+					// If checkLogin returns false, no request is made.
+					if (((App) mApplication).checkLogin(mRootView)) {
 						Observable<BaseJson> observable = mModel.shopLike(shop_id);
 						Consumer<Object> consumer = new Consumer<Object>() {
 							@Override
@@ -180,7 +180,7 @@ public class ShopPresenter extends BasePresenter<ShopContract.Model, ShopContrac
 			processFunOnMain(new Consumer<Integer>() {
 				@Override
 				public void accept(@NonNull Integer integer) throws Exception {
-					if (((App) mApplication).verifyLoginState(mRootView)) {
+					if (((App) mApplication).checkLogin(mRootView)) {
 						Observable<BaseJson> observable = mModel.shopUnLike(shop_id);
 						Consumer<Object> consumer = new Consumer<Object>() {
 							@Override
@@ -240,7 +240,7 @@ public class ShopPresenter extends BasePresenter<ShopContract.Model, ShopContrac
 		processFunOnMain(new Consumer<Integer>() {
 			@Override
 			public void accept(@NonNull Integer integer) throws Exception {
-				if (((App) mApplication).verifyLoginState(mRootView)) {
+				if (((App) mApplication).checkLogin(mRootView)) {
 					Observable<UserInfoJson> observable = mModel.getUserInfo();
 					Consumer<Object> consumer = new Consumer<Object>() {
 						@Override

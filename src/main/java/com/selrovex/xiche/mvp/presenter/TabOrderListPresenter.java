@@ -64,7 +64,7 @@ public class TabOrderListPresenter extends BasePresenter<TabOrderListContract.Mo
 				public void accept(@NonNull Integer integer) throws Exception {
 					// The login check comes before the paging reset, so a refresh while logged out
 					// leaves pageIndex unchanged.
-					if (((App) mApplication).verifyLoginState(mRootView)) {
+					if (((App) mApplication).checkLogin(mRootView)) {
 						if (pullToRefresh) {
 							pageIndex = 1;
 						}

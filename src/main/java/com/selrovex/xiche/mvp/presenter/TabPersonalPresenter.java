@@ -36,7 +36,7 @@ public class TabPersonalPresenter extends BasePresenter<TabPersonalContract.Mode
             public void accept(@NonNull Integer integer) throws Exception {
                 // The request is only made when the login check passes. The check is given the
                 // view, so a failed check ends here with no network call.
-                if (((App)mApplication).verifyLoginState(mRootView)) {
+                if (((App)mApplication).checkLogin(mRootView)) {
                     @SuppressWarnings("unchecked")
                     Observable<UserInfoJson> observable = mModel.getUserInfo();
                     Consumer<Object> consumer = new Consumer<Object>() {

@@ -7,7 +7,7 @@ import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.event.CouponRefreshEvent;
 import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.mvp.BasePresenter;
-import com.selrovex.xiche.framework.utils.UiUtils;
+import com.selrovex.xiche.framework.util.ToastUtils;
 import com.selrovex.xiche.mvp.contract.UpdateNickNameContract;
 import com.selrovex.xiche.mvp.model.entity.BaseJson;
 
@@ -56,7 +56,7 @@ public class UpdateNickNamePresenter extends BasePresenter<UpdateNickNameContrac
                             // killHold for this view's own handling.
                             if (baseJson.isRequestSuccess()) {
                                 //Toast提示修改昵称成功
-                                UiUtils.makeText(mApplication, mApplication.getString(R.string.updateNiChengSuccess));
+                                ToastUtils.showToast(mApplication, mApplication.getString(R.string.updateNiChengSuccess));
                                 //用户信息修改成功，发送用户信息更新事件
                                 EventBus.getDefault().post(new CouponRefreshEvent());
                                 //处理自己的逻辑

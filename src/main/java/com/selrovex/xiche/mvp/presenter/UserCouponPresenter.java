@@ -69,7 +69,7 @@ public class UserCouponPresenter extends BasePresenter<UserCouponFragmentContrac
             processFunOnMain(new Consumer<Integer>() {
                 @Override
                 public void accept(@NonNull Integer integer) throws Exception {
-                    if (((App) mApplication).verifyLoginState(mRootView)) {
+                    if (((App) mApplication).checkLogin(mRootView)) {
                         if (pullToRefresh) {
                             pageIndex = 1;
                         }

@@ -10,6 +10,7 @@ import com.selrovex.xiche.framework.mvp.BasePresenter;
 import com.selrovex.xiche.mvp.contract.UserLiBaoContract;
 import com.selrovex.xiche.mvp.model.entity.LiBaoCodeJson;
 import com.selrovex.xiche.mvp.model.entity.UserLiBaoJson;
+import com.selrovex.xiche.mvp.model.model.UserLiBaoModel;
 import com.selrovex.xiche.mvp.ui.activity.CodeActivity;
 import com.selrovex.xiche.mvp.ui.adapter.UserLiBaoAdapter;
 
@@ -25,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for the user's gift packs. It handles the paged list and redeeming a gift by id.
  */
-public class UserLiBaoPresenter extends BasePresenter<UserLiBaoContract.Model, UserLiBaoContract.View> {
+public class UserLiBaoPresenter extends BasePresenter<UserLiBaoModel, UserLiBaoContract.UserLiBaoView> {
 
 
     /**
@@ -49,7 +50,7 @@ public class UserLiBaoPresenter extends BasePresenter<UserLiBaoContract.Model, U
     private UserLiBaoAdapter mAdapter;
 
 
-    public UserLiBaoPresenter(UserLiBaoContract.Model model, UserLiBaoContract.View rootView
+    public UserLiBaoPresenter(UserLiBaoModel model, UserLiBaoContract.UserLiBaoView rootView
             , RxErrorHandler handler, AppManager appManager, Application application) {
         super(model, rootView, handler, appManager, application);
     }
@@ -74,13 +75,13 @@ public class UserLiBaoPresenter extends BasePresenter<UserLiBaoContract.Model, U
                 public void accept(@NonNull Integer integer) throws Exception {
                     // Without a passing login check, nothing is requested and the paging fields
                     // stay unchanged.
-                    if (((App) mApplication).verifyLoginState(mRootView)) {
+                    if (((App) mApplication).checkLogin(mRootView)) {
                         if (pullToRefresh) {
                             pageIndex = 1;
                         }
 
                         @SuppressWarnings("unchecked")
-                        Observable<UserLiBaoJson> observable = mModel.getUserGifList();
+                        Observable<UserLiBaoJson> observable = mModel.loadUserLiBao();
                         Consumer<Object> consumer = new Consumer<Object>() {
                             @Override
                             public void accept(@NonNull Object object) throws Exception {
@@ -101,10 +102,10 @@ public class UserLiBaoPresenter extends BasePresenter<UserLiBaoContract.Model, U
                                     List<UserLiBaoJson.ResBean> temprderList = baseJson.getRes();
                                     mDataList.addAll(temprderList);
                                     // The adapter is created once, on the first success, and shown
-                                    // through setAdapter. Later loads reuse it.
+                                    // through showLiBao. Later loads reuse it.
                                     if (mAdapter == null) {
                                         mAdapter = new UserLiBaoAdapter(mDataList);
-                                        mRootView.setAdapter(mAdapter);
+                                        mRootView.showLiBao(mAdapter);
                                     }
                                     mAdapter.setInfos(mDataList);
                                     if (pullToRefresh) {

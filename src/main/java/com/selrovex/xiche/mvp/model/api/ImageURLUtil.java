@@ -1,5 +1,7 @@
 package com.selrovex.xiche.mvp.model.api;
 
+import com.selrovex.xiche.mvp.model.url.UrlHelper;
+
 public class ImageURLUtil {
 
     public static String appendURL(String imgPath){
@@ -7,6 +9,6 @@ public class ImageURLUtil {
         if (imgPath.startsWith("http") || imgPath.startsWith("https"))
             return imgPath;
         else
-            return "http://api.example/"+imgPath;
+            return UrlHelper.API_URL+imgPath;
     }
 }

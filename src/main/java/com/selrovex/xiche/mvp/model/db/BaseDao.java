@@ -9,13 +9,13 @@ import java.util.List;
  */
 public abstract class BaseDao<T> {
 
-    protected DBOpenHelper dbOpenHelper;
+    protected DbHelper dbOpenHelper;
 
     public BaseDao(Application context){
 
         // Every DAO shares the one process-wide helper, so all of them work on the same database
         // file.
-        dbOpenHelper = DBOpenHelper.getDBOpenHelper(context);
+        dbOpenHelper = DbHelper.getInstance(context);
     }
 
     /**

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * Pass-through model for the paged like list. It keeps no state between pages.
  */
-public class LikeListModel extends BaseModel implements LikeListContract.Model {
+public class LikeListModel extends BaseModel implements LikeListContract.LikeListModel {
 
   private CommService mCommService;
 
@@ -24,7 +24,7 @@ public class LikeListModel extends BaseModel implements LikeListContract.Model {
    * pageIndex and page_size go straight to the service, so any paging rules come from the caller.
    */
   @Override
-  public Observable<LikeListJson> getLikeList(int pageIndex, int page_size) {
+  public Observable<LikeListJson> loadLikeList(int pageIndex, int page_size) {
     return mCommService.getLikeList(pageIndex, page_size);
   }
 }

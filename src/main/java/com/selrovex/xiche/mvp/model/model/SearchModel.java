@@ -16,7 +16,7 @@ import java.util.List;
  * Search screen data: local search history through UserDBService, and remote shop search through
  * CommService.
  */
-public class SearchModel extends BaseModel implements SearchContract.Model {
+public class SearchModel extends BaseModel implements SearchContract.SearchModel {
 
     private CommService mCommService;
     private UserDBService mUserDBService;
@@ -30,7 +30,7 @@ public class SearchModel extends BaseModel implements SearchContract.Model {
 
     //获取全部记录
     @Override
-    public List<SearchHistoryJson> getSearchHistoryRecoderList(int mCurrentCounter, int REQUEST_COUNT) {
+    public List<SearchHistoryJson> loadSearchHistory(int mCurrentCounter, int REQUEST_COUNT) {
         // This overload is not filtered by user; the counter and page size go to the database
         // query unchanged.
         return mUserDBService.querySearchHistory(mCurrentCounter, REQUEST_COUNT);
@@ -38,13 +38,13 @@ public class SearchModel extends BaseModel implements SearchContract.Model {
 
     //获取用户记录
     @Override
-    public List<SearchHistoryJson> getSearchHistoryRecoderList(String mUser_id, int mCurrentCounter, int REQUEST_COUNT) {
+    public List<SearchHistoryJson> querySearchHistory(String mUser_id, int mCurrentCounter, int REQUEST_COUNT) {
         return mUserDBService.querySearchHistoryByUid(mUser_id, mCurrentCounter, REQUEST_COUNT);
     }
 
     //添加或更新搜索记录
     @Override
-    public long addOrUpateSearchHistory(SearchHistoryJson searchResultDataFix) {
+    public long saveSearchHistory(SearchHistoryJson searchResultDataFix) {
 
         // Returns the long result of the database save unchanged.
         return mUserDBService.saveOrUpdateSearchAddr(searchResultDataFix);
@@ -52,12 +52,12 @@ public class SearchModel extends BaseModel implements SearchContract.Model {
 
 
     @Override
-    public long clearSearchHistory() {
+    public long getHistoryCount() {
         return mUserDBService.clearSearchHistory();
     }
 
     @Override
-    public Observable<ShopListJson> getShopList(int page, int page_size, String longitude, String latitude, String is_sort, String sort, String platform, String keyword, String category) {
+    public Observable<ShopListJson> loadShopList(int page, int page_size, String longitude, String latitude, String is_sort, String sort, String platform, String keyword, String category) {
         // Coordinates are forwarded as the given strings, with no conversion or checking here.
         return mCommService.getShopList(page, page_size, longitude, latitude, is_sort, sort, platform, keyword, category);
     }

@@ -10,7 +10,7 @@ import com.selrovex.xiche.mvp.model.entity.UserLiBaoJson;
 
 import io.reactivex.Observable;
 
-public class UserLiBaoModel extends BaseModel implements UserLiBaoContract.Model {
+public class UserLiBaoModel extends BaseModel implements UserLiBaoContract.UserLiBaoModel {
 
     private CommService mCommService;
     private UserDBService mUserDBService;
@@ -22,14 +22,13 @@ public class UserLiBaoModel extends BaseModel implements UserLiBaoContract.Model
 
     }
 
-    @Override
     public Observable<LiBaoCodeJson> useGiftCode(String libao_code) {
         // The code is sent exactly as given; no trimming or empty check is done here.
         return mCommService.useGiftCode(libao_code);
     }
 
     @Override
-    public Observable<UserLiBaoJson> getUserGifList() {
+    public Observable<UserLiBaoJson> loadUserLiBao() {
         // This model caches nothing, so the gift list shows a redeemed code only after it is
         // fetched again.
         return mCommService.userGifts();

@@ -3,7 +3,7 @@ package com.selrovex.xiche.mvp.model.db.table;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.selrovex.xiche.app.utils.DBUtils;
+import com.selrovex.xiche.app.utils.CursorUtils;
 import com.selrovex.xiche.mvp.model.entity.SearchHistoryJson;
 
 import java.util.ArrayList;
@@ -86,11 +86,11 @@ public class SearchHistTable {
    * Reads only the current row by column name and does not move the cursor.
    */
   public static SearchHistoryJson mapToOne(Cursor cursor) {
-    int id = DBUtils.getInt(cursor, COLUME_id);
-    String uid = DBUtils.getString(cursor, COLUME_uid);
-    String key = DBUtils.getString(cursor, COLUME_key);
-    String shop_id = DBUtils.getString(cursor, COLUME_shop_id);
-    long updateTime = DBUtils.getLong(cursor, COLUME_updateTime);
+    int id = CursorUtils.getInt(cursor, COLUME_id);
+    String uid = CursorUtils.getString(cursor, COLUME_uid);
+    String key = CursorUtils.getString(cursor, COLUME_key);
+    String shop_id = CursorUtils.getString(cursor, COLUME_shop_id);
+    long updateTime = CursorUtils.getLong(cursor, COLUME_updateTime);
 
     SearchHistoryJson scanResultData = new SearchHistoryJson();
     scanResultData.setId(id);

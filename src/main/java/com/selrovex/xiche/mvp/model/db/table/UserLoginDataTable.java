@@ -3,7 +3,7 @@ package com.selrovex.xiche.mvp.model.db.table;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.selrovex.xiche.app.utils.DBUtils;
+import com.selrovex.xiche.app.utils.CursorUtils;
 import com.selrovex.xiche.mvp.model.entity.UserLoginJson;
 
 import io.reactivex.functions.Function;
@@ -133,18 +133,18 @@ public class UserLoginDataTable {
    * UserLoginJson.
    */
   public static UserLoginJson mapToOne(Cursor cursor) {
-    long uid = DBUtils.getLong(cursor, COLUME_uid);
-    String token = DBUtils.getString(cursor, COLUME_token);
-    String birthday = DBUtils.getString(cursor, COLUME_birthday);
+    long uid = CursorUtils.getLong(cursor, COLUME_uid);
+    String token = CursorUtils.getString(cursor, COLUME_token);
+    String birthday = CursorUtils.getString(cursor, COLUME_birthday);
     // is_auth is stored in an INT column but read back as a boolean.
-    boolean is_auth = DBUtils.getBoolean(cursor, COLUME_is_auth);
-    int is_shop = DBUtils.getInt(cursor, COLUME_is_shop);
-    String mobile = DBUtils.getString(cursor, COLUME_mobile);
-    String money = DBUtils.getString(cursor, COLUME_money);
-    String nickname = DBUtils.getString(cursor, COLUME_nickname);
-    int reg_time = DBUtils.getInt(cursor, COLUME_reg_time);
-    int sex = DBUtils.getInt(cursor, COLUME_sex);
-    String username = DBUtils.getString(cursor, COLUME_username);
+    boolean is_auth = CursorUtils.getBoolean(cursor, COLUME_is_auth);
+    int is_shop = CursorUtils.getInt(cursor, COLUME_is_shop);
+    String mobile = CursorUtils.getString(cursor, COLUME_mobile);
+    String money = CursorUtils.getString(cursor, COLUME_money);
+    String nickname = CursorUtils.getString(cursor, COLUME_nickname);
+    int reg_time = CursorUtils.getInt(cursor, COLUME_reg_time);
+    int sex = CursorUtils.getInt(cursor, COLUME_sex);
+    String username = CursorUtils.getString(cursor, COLUME_username);
 
     UserLoginJson.UserBean userBean = new UserLoginJson.UserBean();
     userBean.setId((int) uid);
