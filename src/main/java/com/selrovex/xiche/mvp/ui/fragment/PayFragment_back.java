@@ -23,7 +23,7 @@ import com.selrovex.xiche.app.event.CouponRefreshEvent;
 import com.selrovex.xiche.app.event.TabSwitchEvent;
 import com.selrovex.xiche.app.event.WxPayEvent;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.util.RxHelper;
 import com.selrovex.xiche.mvp.contract.OrderContract;
 import com.selrovex.xiche.mvp.model.entity.CreateOrderJson;
@@ -114,12 +114,12 @@ public class PayFragment_back extends BaseFragment<OrderPresenter> implements Or
     }
 
     @Override
-    public void handleMessage2(Message msg) {
-        super.handleMessage2(msg);
+    public void onHandleMessage(Message msg) {
+        super.onHandleMessage(msg);
         switch (msg.what) {
             case 1:
                 AlipayResult payResult = new AlipayResult((Map<String, String>) msg.obj);
-                String resultInfo = payResult.getResult();
+                String resultInfo = payResult.getResultInfo();
                 String resultStatus = payResult.getResultStatus();
                 Logger.d("支付宝支付回调：" + resultStatus + "_" + resultInfo);
                 // "9000" 代表支付成功，统一转换为 0
@@ -284,7 +284,7 @@ public class PayFragment_back extends BaseFragment<OrderPresenter> implements Or
      */
     @OnClick(R.id.btnPay)
     public void onViewClicked() {
-        if (!((App) app).isLoggedIn(this)) {
+        if (!((App) app).checkLogin(this)) {
             LoginDXActivity.start(activity);
             return;
         }
@@ -381,7 +381,7 @@ public class PayFragment_back extends BaseFragment<OrderPresenter> implements Or
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxPayEvent(WxPayEvent event) {
         if (event.getCode() == 0) {// 支付成功
-            AppManager appManager = app.getAppComponent().getAppManager();
+            AppManager appManager = app.getAppComponent().appManager();
             appManager.killActivity(ShopActivity.class);
             appManager.killActivity(ShouCangActivity.class);
             if (TextUtils.isEmpty(serviceName)) {
@@ -412,7 +412,7 @@ public class PayFragment_back extends BaseFragment<OrderPresenter> implements Or
     }
 
     public OrderPresenter buildPresenter() {
-        CheckoutModel model = new CheckoutModel(app.getAppComponent().getRepositoryManager());
-        return new OrderPresenter(model, this, rxErrorHandler, app.getAppComponent().getAppManager(), app);
+        CheckoutModel model = new CheckoutModel(app.getAppComponent().repositoryManager());
+        return new OrderPresenter(model, this, rxErrorHandler, app.getAppComponent().appManager(), app);
     }
 }

@@ -208,7 +208,7 @@ public class ShopMapFragment_back extends BaseFragment
         if (!TextUtils.isEmpty(rank)) {
             float ranks = Float.parseFloat(rank);
             starBar.setStarMark(ranks);
-            tvPingFen.setText(DecimalUtils.formatRating(ranks));
+            tvPingFen.setText(DecimalUtils.formatScore(ranks));
         } else {
 
             starBar.setStarMark(0.0f);

@@ -45,7 +45,7 @@ public class TabVipFragment_old extends BaseFragment<VipPresenter> implements Vi
     }
 
     @Override
-    public Object createPresenter() {
+    public VipPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -55,7 +55,7 @@ public class TabVipFragment_old extends BaseFragment<VipPresenter> implements Vi
     }
 
     private void startPay(String name, String amount, String vip_type) {
-        boolean login = ((App) app).isLogin(activity);
+        boolean login = ((App) app).checkLogin(activity);
         if (!login) {
             LoginDXActivity.start(activity);
         } else {

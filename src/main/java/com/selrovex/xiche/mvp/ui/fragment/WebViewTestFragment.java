@@ -18,7 +18,7 @@ public class WebViewTestFragment extends BaseFragment<EmptyPresenter> {
      * No presenter is created, so callers get null from here.
      */
     @Override
-    public EmptyPresenter getPresenter() {
+    public EmptyPresenter createPresenter() {
         return null;
     }
 
@@ -41,13 +41,13 @@ public class WebViewTestFragment extends BaseFragment<EmptyPresenter> {
     }
 
     @Override
-    public void initView(View mContentView, ViewGroup container, Bundle savedInstanceState) {
+    public void initViews(View mContentView, ViewGroup container, Bundle savedInstanceState) {
         // The whole root view is the tap target. Each tap starts WebViewActivityFix with a fixed
         // address and title.
         mContentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebViewActivityFix.loadUrl(mActivity, "https://www.hao123.com/", "测试");
+                WebViewActivityFix.start(activity, "https://www.hao123.com/", "测试");
             }
         });
     }
@@ -55,11 +55,10 @@ public class WebViewTestFragment extends BaseFragment<EmptyPresenter> {
 
 
     @Override
-    public void initData() {
+    public void lazyLoad() {
 
     }
 
-    @Override
     public void setData(Object data) {
 
     }
