@@ -94,7 +94,7 @@ public class StarBar extends View {
             if (starMark != old && onStarChangeListener != null) {
                 onStarChangeListener.onStarChange(starMark);
             }
-            if (action == MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_DOWN && getParent() != null) {
                 getParent().requestDisallowInterceptTouchEvent(true);
             }
             return true;
