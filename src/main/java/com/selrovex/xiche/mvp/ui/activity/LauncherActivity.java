@@ -25,9 +25,9 @@ public class LauncherActivity extends AppActivity {
         //考虑到下次打开app 获取的值 为空的情况
         //上一次不为空 且不是真的时候 后面直接强制跳转广告页
         if (!TextUtils.isEmpty(value) && !"true".equalsIgnoreCase(value)) {
-            app.getAppComponent().getAppManager().startActivity(AdvActivity.class);
+            app.getAppComponent().appManager().startActivity(AdvActivity.class);
         } else {
-            app.getAppComponent().getAppManager().startActivity(GuidActivity.class);
+            app.getAppComponent().appManager().startActivity(GuidActivity.class);
         }
         // Runs after the next screen has been started. This page only routes and has no presenter.
         finishToRoot();

@@ -14,7 +14,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.selrovex.xiche.R;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.app.app.TabSwitchEvent;
+import com.selrovex.xiche.app.event.TabSwitchEvent;
 import com.selrovex.xiche.app.utils.PushCallbackHub;
 import com.selrovex.xiche.app.utils.StringUtils;
 import com.selrovex.xiche.framework.base.activity.AppActivity;

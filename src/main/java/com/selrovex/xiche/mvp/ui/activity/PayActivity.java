@@ -151,7 +151,6 @@ public class PayActivity extends AppActivity {
         return R.string.checkOrder;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

@@ -59,7 +59,6 @@ public class PayResultActivity extends AppActivity {
         return R.string.paySuccess;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

@@ -42,7 +42,6 @@ public class PersonalInfoActivity extends AppActivity {
         return R.string.personal;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

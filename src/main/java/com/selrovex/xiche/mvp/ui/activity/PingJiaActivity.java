@@ -58,7 +58,6 @@ public class PingJiaActivity extends AppActivity {
         return R.string.pingJia;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

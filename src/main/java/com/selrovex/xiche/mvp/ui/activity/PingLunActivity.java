@@ -52,7 +52,6 @@ public class PingLunActivity extends AppActivity {
         return R.string.allPingLun;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

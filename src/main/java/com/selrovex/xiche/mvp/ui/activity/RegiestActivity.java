@@ -42,7 +42,6 @@ public class RegiestActivity extends AppActivity {
         return R.string.regiest;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

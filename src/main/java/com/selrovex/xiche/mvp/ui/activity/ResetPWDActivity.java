@@ -42,7 +42,6 @@ public class ResetPWDActivity extends AppActivity {
         return R.string.resetPWD;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

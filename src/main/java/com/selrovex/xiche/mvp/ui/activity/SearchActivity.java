@@ -37,7 +37,6 @@ public class SearchActivity extends AppActivity {
         return R.id.flContentSearch;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

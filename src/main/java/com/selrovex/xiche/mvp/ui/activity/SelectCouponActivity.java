@@ -63,7 +63,6 @@ public class SelectCouponActivity extends AppActivity {
         return R.string.selectCoupon;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

@@ -42,7 +42,6 @@ public class SettingActivity extends AppActivity {
         return R.string.setting;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

@@ -48,7 +48,6 @@ public class ShopActivity extends AppActivity {
         return R.id.flContentShop;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

@@ -42,7 +42,6 @@ public class ShopMapActivity extends AppActivity {
         return R.string.daoHang;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

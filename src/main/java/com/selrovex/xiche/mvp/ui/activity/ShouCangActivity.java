@@ -43,7 +43,6 @@ public class ShouCangActivity extends AppActivity {
         return R.string.shouCnag;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

@@ -28,7 +28,6 @@ public class SplashActivity extends AppActivity {
         return R.id.flContentSplash;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

@@ -45,7 +45,6 @@ public class UpdateNiChengActivity extends AppActivity {
         return R.string.updateNiCheng;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

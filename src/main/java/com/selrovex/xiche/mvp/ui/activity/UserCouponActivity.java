@@ -33,7 +33,6 @@ public class UserCouponActivity extends AppActivity {
         return R.string.woDeoYouHuiJuan;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

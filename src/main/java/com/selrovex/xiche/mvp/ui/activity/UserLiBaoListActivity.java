@@ -33,7 +33,6 @@ public class UserLiBaoListActivity extends AppActivity {
         return R.string.woDeLiBao;
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }

@@ -80,7 +80,7 @@ public class CodeFragment extends BaseFragment<WriteOffPresenter> implements Act
 
         GiftJson giftJson = new GiftJson();
         // Needs a logged-in user. The user id is turned into a string for the JSON payload.
-        giftJson.setUid(((App) app).getLoginInfo().getUser().getId() + "");
+        giftJson.setUid(((App) app).getLoginUser().getUser().getId() + "");
         giftJson.setGiftid(giftId);
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         // The payload is the JSON of uid and giftid. The size is 250 dp converted to pixels for
@@ -97,7 +97,7 @@ public class CodeFragment extends BaseFragment<WriteOffPresenter> implements Act
     private int countdown = 99999;
 
     private void startCountdown(int count) {
-        RxHelper.countdown(count).doOnSubscribe(new Consumer<Disposable>() {
+        RxHelper.testOnly(count).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(@NonNull Disposable disposable) throws Exception {
                 Logger.d("开始倒计时");
@@ -114,7 +114,7 @@ public class CodeFragment extends BaseFragment<WriteOffPresenter> implements Act
                 countdown = (int) integer;
 
                 // 每次计时都向服务端查询一次
-                mPresenter.checkWriteOff();
+                presenter.checkWriteOff();
             }
         });
     }

@@ -46,7 +46,7 @@ public class GuidFragment extends BaseFragment {
         public void onClick(View v) {
             // A missing value or "true" means this is the first launch, so the advert screen opens
             // once.
-            String first_launch = PreferenceUtils.getPreference(activity, "FIRST_LAUNCH");
+            String first_launch = PreferenceUtils.getString(activity, "FIRST_LAUNCH");
             if (TextUtils.isEmpty(first_launch) || "true".equalsIgnoreCase(first_launch)) {
                 AdvActivity.start(activity);
             }

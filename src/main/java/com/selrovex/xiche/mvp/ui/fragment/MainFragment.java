@@ -102,7 +102,6 @@ public class MainFragment extends BaseFragment {
     /**
      * Needed for onChangePageEvent to receive events.
      */
-    @Override
     protected boolean useEventBus() {
         return true;
     }
@@ -113,7 +112,7 @@ public class MainFragment extends BaseFragment {
     }
 
     @Override
-    public Object createPresenter() {
+    public Presenter createPresenter() {
         return newPresenter();
     }
 

@@ -81,7 +81,7 @@ public class MsgActFragment extends BaseFragment implements MsgActContract.MsgAc
             public void onClick(View view) {
                 // When not logged in, a tap on the empty view opens SMS login. Otherwise it
                 // reloads from the first page path.
-                if (!((App) app).isLogin(fragment)) {
+                if (!((App) app).checkLogin(fragment)) {
                     LoginDXActivity.start(activity);
                 } else {
                     ((MsgActPresenter) presenter).loadActivityMessages(true, true);

@@ -85,7 +85,7 @@ public class MsgSysFragment extends BaseFragment
         // Tapping the empty view retries the load when logged in. Otherwise it opens login, and
         // the reload then comes from onLoginEvent.
         empty_view.setOnClickListener(view1 -> {
-            if (((App) app).isLoggedIn(fragment)) {
+            if (((App) app).checkLogin(fragment)) {
                 ((MsgSysPresenter) presenter).loadSysMessages(true, true);
             } else {
                 LoginDXActivity.start(activity);
@@ -138,7 +138,6 @@ public class MsgSysFragment extends BaseFragment
     /**
      * The casts to MsgSysPresenter elsewhere in this class hold only because this returns one.
      */
-    @Override
     public Object initPresenter() {
         return createPresenter();
     }
@@ -167,6 +166,6 @@ public class MsgSysFragment extends BaseFragment
 
     public MsgSysPresenter createPresenter() {
         MsgSysModel model = new MsgSysModel(app.getAppComponent().repositoryManager());
-        return new MsgSysPresenter(model, this, errorHandler, app.getAppComponent().appManager(), app);
+        return new MsgSysPresenter(model, this, rxErrorHandler, app.getAppComponent().appManager(), app);
     }
 }

@@ -26,7 +26,7 @@ import com.selrovex.xiche.app.event.CouponRefreshEvent;
 import com.selrovex.xiche.app.event.OrderCreatedEvent;
 import com.selrovex.xiche.app.event.WxPayEvent;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
-import com.selrovex.xiche.framework.manager.AppManager;
+import com.selrovex.xiche.framework.integration.AppManager;
 import com.selrovex.xiche.framework.util.RxHelper;
 import com.selrovex.xiche.mvp.contract.OrderContract;
 import com.selrovex.xiche.mvp.model.entity.CreateOrderJson;
@@ -156,7 +156,7 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
     }
 
     @Override
-    public Object createPresenter() {
+    public OrderPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -185,8 +185,8 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
     }
 
     @Override
-    public void handleMessage2(Message msg) {
-        super.handleMessage2(msg);
+    public void onHandleMessage(Message msg) {
+        super.onHandleMessage(msg);
         switch (msg.what){
             // Sent only by startAlipay. msg.obj is the Map returned by payV2.
             case 1://支付宝支付结果
@@ -437,7 +437,7 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
         switch (view.getId()) {
             case R.id.btnPay:
                 //支付
-                boolean isLogin = ((App)app).isLoggedIn(this);
+                boolean isLogin = ((App) app).checkLogin(this);
                 if (!isLogin) {//未登录就跳登录页面
                     LoginDXActivity.start(activity);
                 } else {

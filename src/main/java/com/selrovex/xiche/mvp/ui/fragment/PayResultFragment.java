@@ -59,7 +59,7 @@ public class PayResultFragment extends BaseFragment<WriteOffPresenter2> implemen
      * 开始倒计时，每次发射时重新查询订单
      */
     private void startCountdown(int seconds) {
-        RxHelper.countdown(seconds)
+        RxHelper.testOnly(seconds)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
@@ -141,7 +141,7 @@ public class PayResultFragment extends BaseFragment<WriteOffPresenter2> implemen
     }
 
     public WriteOffPresenter2 buildPresenter() {
-        OrderDetailModel model = new OrderDetailModel(app.getAppComponent().getRepositoryManager());
-        return new WriteOffPresenter2(model, this, rxErrorHandler, app.getAppComponent().getAppManager(), app);
+        OrderDetailModel model = new OrderDetailModel(app.getAppComponent().repositoryManager());
+        return new WriteOffPresenter2(model, this, rxErrorHandler, app.getAppComponent().appManager(), app);
     }
 }

@@ -225,14 +225,14 @@ public class PersonalInfoFragment extends BaseFragment<UserInfoPresenter> implem
                     public void onDenied() {
                         showMessage("Request  launchCamera permissons failure");
                     }
-                }, activity.getPermissions(), activity.app.getAppComponent().rxErrorHandler());
+                }, activity.getRxPermissions(), activity.app.getAppComponent().rxErrorHandler());
             }
 
             @Override
             public void onDenied() {
                 showMessage("Request externalStorage permissons failure");
             }
-        }, activity.getPermissions(), activity.app.getAppComponent().rxErrorHandler());
+        }, activity.getRxPermissions(), activity.app.getAppComponent().rxErrorHandler());
 
 
     }

@@ -173,14 +173,14 @@ public class PingJiaFragment extends BaseFragment<ReviewPresenter> implements Up
                     public void onDenied() {
                         showMessage("Request  launchCamera permissons failure");
                     }
-                }, activity.getPermissions(), activity.app.getAppComponent().rxErrorHandler());
+                }, activity.getRxPermissions(), activity.app.getAppComponent().rxErrorHandler());
             }
 
             @Override
             public void onDenied() {
                 showMessage("Request externalStorage permissons failure");
             }
-        }, activity.getPermissions(), activity.app.getAppComponent().rxErrorHandler());
+        }, activity.getRxPermissions(), activity.app.getAppComponent().rxErrorHandler());
 
 
     }

@@ -247,7 +247,6 @@ public class SearchFragment extends BaseFragment implements SearchContract.Searc
         }
     }
 
-    @Override
     public Object buildPresenter() {
         return createPresenter();
     }

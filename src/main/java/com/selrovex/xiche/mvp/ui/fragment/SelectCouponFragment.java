@@ -147,7 +147,6 @@ public class SelectCouponFragment extends BaseFragment implements UserCouponList
         twinklingRefreshLayout.finishLoadmore();
     }
 
-    @Override
     public Object buildPresenter() {
         return createPresenter();
     }

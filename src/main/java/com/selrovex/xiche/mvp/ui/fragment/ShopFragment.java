@@ -356,8 +356,8 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
     }
 
     public ShopDetailPresenter buildPresenter() {
-        ShopDetailModel model = new ShopDetailModel(app.getAppComponent().getApi());
-        return new ShopDetailPresenter(model, this, rxErrorHandler, app.getAppComponent().getAppManager(), app);
+        ShopDetailModel model = new ShopDetailModel(app.getAppComponent().repositoryManager());
+        return new ShopDetailPresenter(model, this, rxErrorHandler, app.getAppComponent().appManager(), app);
     }
 
     @Override public Object createPresenter() {
@@ -425,7 +425,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
                 break;
             case R.id.ivFanKui:
                 //如果未登陆，跳转到登陆界面
-                if(!((App) app).isLogin(this)) {
+                if(!((App) app).checkLogin(this)) {
                     LoginDXActivity.start(activity);
                 } else {
                     FanKuiActivity.start(activity);
@@ -437,7 +437,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
                     if(TextUtils.isEmpty(phone)) {
                         showMessage("暂无电话号码");
                     }
-                    PhoneUtils.callPhone(app, phone);
+                    PhoneUtils.call(app, phone);
                 }
                 break;
             case R.id.llDaoHang:
@@ -450,7 +450,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
             case R.id.llShouCang: //如果未登陆，跳转到登陆界面
                 // Collecting needs a login. For a logged-in user, isCollected decides whether this
                 // tap cancels or adds.
-                if(!((App) app).isLogin(this)) {
+                if(!((App) app).checkLogin(this)) {
                     LoginDXActivity.start(activity);
                 } else if(isCollected) {
                     ((ShopDetailPresenter) presenter).cancelFavorite(shopId);
@@ -500,7 +500,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
 
     private void payProduct(ProductJson.ProductsBean bean) {
         //如果未登陆，跳转到登陆界面, 如果已经登录，直接开始支付流程
-        if(!((App) app).isLogin(this)) {
+        if(!((App) app).checkLogin(this)) {
             LoginDXActivity.start(activity);
         } else {
             // Without shop info there is no shop name to pay against, so the tap is ignored
@@ -551,7 +551,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
      */
     private void payGoods(ShopInfoJson.ResultBean.GoodsBeanX.GoodsBean bean) {
         //如果未登陆，跳转到登陆界面, 如果已经登录，直接开始支付流程
-        if(!((App) app).isLogin(this)) {
+        if(!((App) app).checkLogin(this)) {
             LoginDXActivity.start(activity);
         } else {
             if (shopInfo == null) return;

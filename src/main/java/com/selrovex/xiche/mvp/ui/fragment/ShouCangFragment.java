@@ -76,7 +76,7 @@ public class ShouCangFragment extends BaseFragment implements LikeListContract.L
         empty_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!((App) app).isLogin(activity)) {//请先登录然后点击
+                if (!((App) app).checkLogin(activity)) {//请先登录然后点击
                     LoginDXActivity.start(activity);
                 } else {//没有刷新出数据就点击刷新按钮
                     ((FavoritePresenter) presenter).loadFavorites(true, true);
@@ -125,7 +125,6 @@ public class ShouCangFragment extends BaseFragment implements LikeListContract.L
         twinklingRefreshLayout.finishLoadmore();
     }
 
-    @Override
     public Object newPresenter() {
         return createPresenter();
     }

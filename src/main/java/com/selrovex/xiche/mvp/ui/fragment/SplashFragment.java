@@ -77,7 +77,6 @@ public class SplashFragment extends BaseFragment implements UserLoginContract.Vi
         return R.layout.fragment_splash;
     }
 
-    @Override
     public Object newPresenter() {
         return createPresenter();
     }

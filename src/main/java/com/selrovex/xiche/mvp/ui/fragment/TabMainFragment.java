@@ -396,7 +396,7 @@ public class TabMainFragment extends BaseFragment<HomePresenter> implements Home
                     // the coupon center.
                     if (TextUtils.isEmpty(parent.getUrl())) return;
                     if (parent.getBonus_link().equals("1")) {
-                        if (!((App) app).isLoggedIn(fragment)) {
+                        if (!((App) app).checkLogin(fragment)) {
                             LoginDXActivity.start(activity);
                         } else {
                             app.getAppComponent().appManager().startActivity(CouponCenterActivity.class);
@@ -492,7 +492,7 @@ public class TabMainFragment extends BaseFragment<HomePresenter> implements Home
     }
 
     @Override
-    public Object createPresenter() {
+    public HomePresenter createPresenter() {
         return buildPresenter();
     }
 

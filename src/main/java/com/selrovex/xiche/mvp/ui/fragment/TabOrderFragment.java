@@ -217,7 +217,7 @@ public class TabOrderFragment extends BaseFragment<OrderPresenter2> implements O
     }
 
     @Override
-    public Object createPresenter() {
+    public OrderPresenter2 createPresenter() {
         // The returned object is built from the model, this view, the error handler and the user
         // DB.
         return buildPresenter();
@@ -238,7 +238,7 @@ public class TabOrderFragment extends BaseFragment<OrderPresenter2> implements O
             public void onClick(View view) {
                 // The empty view does double duty. A logged-out user is sent to login, and a
                 // logged-in user gets a reload of the current filter.
-                if (!((App) app).isLogin(activity)) {
+                if (!((App) app).checkLogin(activity)) {
                     LoginDXActivity.start(activity);
                 } else {
                     presenter.loadOrders(true, true,selectedStatus);
@@ -552,8 +552,8 @@ public class TabOrderFragment extends BaseFragment<OrderPresenter2> implements O
     }
 
     public OrderPresenter2 buildPresenter() {
-        OrderListModel model = new OrderListModel(app.getAppComponent().getApiService());
-        return new OrderPresenter2(model, this, rxErrorHandler, app.getAppComponent().getUserDb(), app);
+        OrderListModel model = new OrderListModel(app.getAppComponent().repositoryManager());
+        return new OrderPresenter2(model, this, rxErrorHandler, app.getAppComponent().appManager(), app);
     }
 
     @Override

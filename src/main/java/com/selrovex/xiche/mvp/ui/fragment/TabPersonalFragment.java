@@ -406,35 +406,35 @@ public class TabPersonalFragment extends BaseFragment implements UserCenterContr
         switch (view.getId()) {
             case R.id.llPersonalInfoHeader:
             case R.id.llPersonalInfo:
-                if (!((App) app).isLogin(TabPersonalFragment.this)) {
+                if (!((App) app).checkLogin(TabPersonalFragment.this)) {
                     LoginDXActivity.start(activity);
                     return;
                 }
                 PersonalInfoActivity.startPersonalInfo(activity);
                 break;
             case R.id.llShouChang:
-                if (!((App) app).isLogin(TabPersonalFragment.this)) {
+                if (!((App) app).checkLogin(TabPersonalFragment.this)) {
                     LoginDXActivity.start(activity);
                     return;
                 }
                 ShouCangActivity.startFavorites(activity);
                 break;
             case R.id.llYouHuiJuan:
-                if (!((App) app).isLogin(TabPersonalFragment.this)) {
+                if (!((App) app).checkLogin(TabPersonalFragment.this)) {
                     LoginDXActivity.start(activity);
                     return;
                 }
                 app.getAppComponent().appManager().startActivity(UserCouponActivity.class);
                 break;
             case R.id.llLiBao:
-                if (!((App) app).isLogin(TabPersonalFragment.this)) {
+                if (!((App) app).checkLogin(TabPersonalFragment.this)) {
                     LoginDXActivity.start(activity);
                     return;
                 }
                 app.getAppComponent().appManager().startActivity(UserLiBaoListActivity.class);
                 break;
             case R.id.llYiJianFanKui:
-                if (!((App) app).isLogin(TabPersonalFragment.this)) {
+                if (!((App) app).checkLogin(TabPersonalFragment.this)) {
                     LoginDXActivity.start(activity);
                     return;
                 }

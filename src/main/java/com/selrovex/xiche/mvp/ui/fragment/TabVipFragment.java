@@ -245,7 +245,7 @@ public class TabVipFragment extends BaseFragment<VipPresenter> implements VipCon
     }
 
     @Override
-    public Object createPresenter() {
+    public VipPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -256,7 +256,7 @@ public class TabVipFragment extends BaseFragment<VipPresenter> implements VipCon
     }
 
     private void startPay(String name, String amount, String vip_type) {
-        boolean login = ((App) app).isLogin(activity);
+        boolean login = ((App) app).checkLogin(activity);
         if (!login) {
             LoginDXActivity.start(activity);
         } else {

@@ -46,7 +46,7 @@ public class UpdateNiChengFragment extends BaseFragment<NicknamePresenter>  impl
     }
 
     @Override
-    public Object createPresenter() {
+    public NicknamePresenter createPresenter() {
         return newPresenter();
     }
 

@@ -124,7 +124,7 @@ public class UserCouponFragment extends BaseFragment<CouponListPresenter> implem
     }
 
     @Override
-    public Object createPresenter() {
+    public CouponListPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -146,7 +146,7 @@ public class UserCouponFragment extends BaseFragment<CouponListPresenter> implem
                 app.getAppComponent().appManager().startActivity(CouponCenterActivity.class);
                 break;
             case R.id.empty_view:
-                boolean login = ((App) app).isLogin(UserCouponFragment.this);
+                boolean login = ((App) app).checkLogin(UserCouponFragment.this);
                 if (!login) {
                     LoginDXActivity.start(activity);
                 } else {

@@ -109,7 +109,6 @@ public class UserLiBaoListFragment extends BaseFragment<GiftListPresenter> imple
         });
     }
 
-    @Override
     public Object obtainPresenter() {
         return createPresenter();
     }
