@@ -1,0 +1,186 @@
+package com.selrovex.xiche;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The host's part in running the app's screens: starts the activities and services that the app
+ * itself starts, grants the permissions it asks for (a user tapping allow), and runs Rx timers on
+ * the paused main looper's clock, so a countdown moves only when the clock is advanced.
+ */
+public final class Screens {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public Screens() throws Exception {
+        Scheduler looperClock = new LooperClock();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> looperClock);
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
+        start(intent);
+        return follow();
+    }
+
+    /** Runs what the app has started so far and returns the activity on top. */
+    public Activity follow() {
+        boolean changed = true;
+        while (changed) {
+            shadowOf(Looper.getMainLooper()).idle();
+            runServices();
+            changed = false;
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                start(intent);
+                changed = true;
+            }
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                if (!c.get().isFinishing()) continue;
+                boolean wasTop = c == stack.get(stack.size() - 1);
+                if (wasTop) c.pause().stop();
+                c.destroy();
+                stack.remove(c);
+                if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+                changed = true;
+            }
+        }
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Advances the main looper's clock second by second, following what the app starts. */
+    public Activity tick(int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return follow();
+    }
+
+    /** Waits for the server replies (see TestEnv.waitFor) while running started services. */
+    public void waitFor(java.util.function.BooleanSupplier condition) {
+        TestEnv.waitFor(() -> {
+            runServices();
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** A finger drawn from the right edge to the left one. */
+    public static void swipeLeft(View view) {
+        long down = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        float from = view.getWidth() * 0.9f;
+        float to = view.getWidth() * 0.1f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    public void close() {
+        RxJavaPlugins.reset();
+    }
+
+    private void start(Intent intent) {
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) below.pause();
+        stack.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
+        if (below != null) {
+            below.stop();
+            if (below.get().isFinishing()) {
+                below.destroy();
+                stack.remove(below);
+            }
+        }
+    }
+
+    private void runServices() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Robolectric.buildService(serviceClass(intent), intent).create().startCommand(0, 1);
+        }
+    }
+
+    /** Runs on the main looper and tells the time by its clock (Rx's own clock is the wall clock). */
+    private static final class LooperClock extends Scheduler {
+        private final Scheduler main = AndroidSchedulers.from(Looper.getMainLooper());
+
+        @Override
+        public long now(TimeUnit unit) {
+            return unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = main.createWorker();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    return worker.schedule(run, delay, unit);
+                }
+
+                @Override
+                public long now(TimeUnit unit) {
+                    return LooperClock.this.now(unit);
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
+        }
+    }
+
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Class<? extends Service> serviceClass(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
