@@ -62,7 +62,7 @@ public class MyReceiver extends BroadcastReceiver {
                             // Otherwise it is stored in the bundle under
                             // MainFragment.INDEX_TAB_INDEX_KEY and reaches the new MainActivity
                             // through the copy at line 103.
-                            if(App.instance.getAppComponent().getRepositoryManager().findActivity(MainActivity.class) != null) {
+                            if(App.instance.getAppComponent().appManager().findActivity(MainActivity.class) != null) {
                                 EventBus.getDefault().post(new TabSwitchEvent(3));
                             }else{
                                 bundle.putInt(MainFragment.INDEX_TAB_INDEX_KEY, 3);
