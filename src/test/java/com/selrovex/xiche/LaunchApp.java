@@ -75,7 +75,7 @@ public class LaunchApp {
                 show(activity, "guide page " + (pager.getCurrentItem() + 1) + "/" + pages);
                 click(activity, "tvSkip");
             } else {
-                while (activity == screens.top()) {
+                for (int i = 0; i <= pages && activity == screens.top(); i++) {
                     show(activity, "guide page " + (pager.getCurrentItem() + 1) + "/" + pages);
                     Screens.swipeLeft(pager);
                     screens.tick(1);
