@@ -6,10 +6,16 @@ import android.os.Looper;
 
 import apiserver.ApiServer;
 
+import com.selrovex.xiche.app.App;
+import com.selrovex.xiche.mvp.model.api.ApiService;
+import com.selrovex.xiche.mvp.model.db.service.UserDBService;
+import com.selrovex.xiche.mvp.model.entity.UserLoginJson;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helpers: a fresh API server replacement per test on the address the app is pointed at
@@ -27,6 +33,25 @@ public final class TestEnv {
         stopServer();
         int port = java.net.URI.create(System.getProperty("xiche.api.url")).getPort();
         server = ApiServer.start(port);
+        return server;
+    }
+
+    /**
+     * Logs the mobile in as the SMS login screen does (code from the server, user stored by
+     * UserDBService), for tests of jobs that start logged in. Returns the stored login.
+     */
+    public static UserLoginJson login(String mobile) {
+        App app = (App) RuntimeEnvironment.getApplication();
+        ApiService api = app.getAppComponent().repositoryManager().obtainRetrofitService(ApiService.class);
+        api.sendSmsCode(mobile).blockingFirst();
+        UserLoginJson login = api.signInByMobile(mobile, server.lastSmsCode(mobile), "test-device").blockingFirst();
+        if (!login.isRequestSuccess()) throw new AssertionError(login.getError_desc());
+        app.getAppComponent().repositoryManager().obtainDBService(UserDBService.class).saveOrUpdateUserLoginData(login);
+        app.setUserLogin(null);
+        return login;
+    }
+
+    public static ApiServer server() {
         return server;
     }
 
