@@ -1,0 +1,244 @@
+package com.selrovex.xiche;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.selrovex.xiche.framework.util.PreferenceUtils;
+import com.selrovex.xiche.mvp.model.entity.ShopListJson;
+import com.selrovex.xiche.mvp.ui.activity.CouponCenterActivity;
+import com.selrovex.xiche.mvp.ui.activity.LoginDXActivity;
+import com.selrovex.xiche.mvp.ui.activity.MainActivity;
+import com.selrovex.xiche.mvp.ui.activity.ShopActivity;
+import com.selrovex.xiche.mvp.ui.adapter.ShopAdapter;
+import com.selrovex.xiche.mvp.ui.webview.WebViewActivityFix;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Home tab: shops by location, sort and service type, paging; banners and the advert popup. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeJobsTest {
+    private Screens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.startServer();
+        screens = new Screens();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        screens.close();
+        TestEnv.tearDown();
+        System.clearProperty("xiche.location.lat");
+        System.clearProperty("xiche.location.lng");
+        System.clearProperty("xiche.location.address");
+    }
+
+    @Test
+    public void homeListsShopsNearestToReportedLocationAndTapOpensShop() {
+        System.setProperty("xiche.location.lat", "39.9405");
+        System.setProperty("xiche.location.lng", "116.3560");
+        System.setProperty("xiche.location.address", "北京市西城区西直门外大街");
+        Activity main = openMain();
+        RecyclerView shops = (RecyclerView) view(main, R.id.rv);
+
+        assertEquals("北京市西城区西直门外大街", text(main, R.id.tvLoc));
+        assertEquals(10, shops.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("洁美洗车(西直门店)", "快捷养护中心(西单店)"), names(shops).subList(0, 2));
+        View first = shops.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("洁美洗车(西直门店)", ((TextView) first.findViewById(R.id.tvShop)).getText().toString());
+        assertEquals("101.9m", ((TextView) first.findViewById(R.id.tvDistance)).getText().toString());
+
+        first.performClick();
+        Activity shop = screens.follow();
+
+        assertEquals(ShopActivity.class, shop.getClass());
+        assertEquals("11", shop.getIntent().getStringExtra("EX_KEY_SHOP_ID"));
+    }
+
+    @Test
+    public void sortAndServiceTypeChooseWhatTheListShows() {
+        Activity main = openMain();
+        RecyclerView shops = (RecyclerView) view(main, R.id.rv);
+
+        view(main, R.id.llSort).performClick();
+        clickRow(popup(), R.id.recyclerView, 1);
+        screens.waitFor(() -> names(shops).get(0).equals("车之美汽车美容(东长安街店)"));
+        assertEquals("好评排序", text(main, R.id.tvSortType));
+        assertEquals(Arrays.asList("车之美汽车美容(东长安街店)", "洁达洗车(王府井店)", "快捷养护中心(西单店)"), names(shops).subList(0, 3));
+
+        view(main, R.id.llSort).performClick();
+        clickRow(popup(), R.id.recyclerView, 2);
+        screens.waitFor(() -> names(shops).get(0).equals("快捷养护中心(西单店)"));
+        assertEquals(Arrays.asList("快捷养护中心(西单店)", "车护士汽车服务(前门店)", "洁达洗车(王府井店)"), names(shops).subList(0, 3));
+
+        view(main, R.id.llServerType).performClick();
+        View services = popup();
+        clickRow(services, R.id.recyclerView, 2);
+        screens.waitFor(() -> names(shops).size() == 2);
+        assertEquals("美容", text(main, R.id.tvServiceType));
+        assertEquals(Arrays.asList("洁达洗车(王府井店)", "车之美汽车美容(东长安街店)"), names(shops));
+
+        clickRow(services, R.id.recyclerViewCategory, 0);
+        screens.waitFor(() -> names(shops).size() == 1);
+        assertEquals("打蜡", text(main, R.id.tvServiceType));
+        assertEquals(Arrays.asList("洁达洗车(王府井店)"), names(shops));
+
+        view(main, R.id.llServerType).performClick();
+        clickRow(popup(), R.id.recyclerView, 0);
+        screens.waitFor(() -> names(shops).size() == 10);
+        assertEquals("快捷养护中心(西单店)", names(shops).get(0));
+    }
+
+    @Test
+    public void pullUpLoadsNextPageAndPullDownRefreshesWithoutServiceType() {
+        Activity main = openMain();
+        RecyclerView shops = (RecyclerView) view(main, R.id.rv);
+        View refresh = view(main, R.id.twinklingRefreshLayout);
+        for (int i = 0; i < 10 && shops.canScrollVertically(1); i++) drag(refresh, -300);
+
+        drag(refresh, -400);
+        screens.waitFor(() -> shops.getAdapter().getItemCount() == 12);
+        assertEquals(Arrays.asList("蓝鲸洗车(和平里店)", "洁美洗车(西直门店)"), names(shops).subList(10, 12));
+        assertEquals(0f, view(main, R.id.coordinatorLayout).getTranslationY(), 0f);
+
+        drag(refresh, -400);
+        assertEquals(12, shops.getAdapter().getItemCount());
+        assertEquals(0f, view(main, R.id.coordinatorLayout).getTranslationY(), 0f);
+
+        view(main, R.id.llServerType).performClick();
+        clickRow(popup(), R.id.recyclerView, 3);
+        screens.waitFor(() -> names(shops).size() == 1);
+        for (int i = 0; i < 10 && shops.canScrollVertically(-1); i++) drag(refresh, 300);
+        drag(refresh, 400);
+        screens.waitFor(() -> shops.getAdapter().getItemCount() == 10);
+        assertEquals("服务类型", text(main, R.id.tvServiceType));
+        assertEquals(0f, view(main, R.id.coordinatorLayout).getTranslationY(), 0f);
+    }
+
+    @Test
+    public void couponBannerOpensLoginWhenLoggedOutAndCouponCentreWhenLoggedIn() {
+        Activity main = openMain();
+        RecyclerView banners = (RecyclerView) view(main, R.id.recyclerViewBanner);
+        screens.waitFor(() -> banners.getChildCount() > 0);
+        ViewPager pager = banners.getChildAt(0).findViewById(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+
+        page(pager, 1).performClick();
+        assertEquals(MainActivity.class, screens.follow().getClass());
+
+        page(pager, 0).performClick();
+        Activity login = screens.follow();
+        assertEquals(LoginDXActivity.class, login.getClass());
+        login.finish();
+        screens.follow();
+
+        TestEnv.login("13800000001");
+        page(pager, 0).performClick();
+        assertEquals(CouponCenterActivity.class, screens.follow().getClass());
+    }
+
+    @Test
+    public void advertPopupButtonOpensItsPage() {
+        Activity main = openMain();
+        screens.waitFor(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && p.getContentView().findViewById(R.id.btnOk) != null;
+        });
+        TextView button = popup().findViewById(R.id.btnOk);
+        assertEquals("立即开通", button.getText().toString());
+
+        button.performClick();
+        Activity page = screens.follow();
+
+        assertEquals(WebViewActivityFix.class, page.getClass());
+        assertEquals("http://app.example/vip", page.getIntent().getStringExtra(WebViewActivityFix.EXTRA_URL));
+        assertEquals("开通VIP享会员价", page.getIntent().getStringExtra(WebViewActivityFix.EXTRA_TITLE));
+    }
+
+    private Activity openMain() {
+        PreferenceUtils.putPreference(RuntimeEnvironment.getApplication(), "FIRST_LAUNCH", "false");
+        Activity adv = screens.launch();
+        TextView skip = (TextView) view(adv, R.id.tvSkip);
+        screens.waitFor(() -> skip.getText().toString().matches("\\d.*"));
+        skip.performClick();
+        Activity main = screens.follow();
+        assertEquals(MainActivity.class, main.getClass());
+        RecyclerView shops = (RecyclerView) view(main, R.id.rv);
+        screens.waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    /** The page of a banner pager at a position (the pager holds its pages in order). */
+    private static View page(ViewPager pager, int position) {
+        pager.setCurrentItem(position, false);
+        return pager.getChildAt(position);
+    }
+
+    /** A finger drawn down (dy > 0) or up the view's middle. */
+    private void drag(View view, float dy) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float from = view.getHeight() / 2f - dy / 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 50, MotionEvent.ACTION_MOVE, x, from + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, x, from + dy, 0));
+        screens.follow();
+    }
+
+    private static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    /** Taps a row of a list in a popup. */
+    private void clickRow(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
+        ViewGroup window = (ViewGroup) root.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        screens.follow();
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (ShopListJson.ResultBean shop : ((ShopAdapter) list.getAdapter()).getInfos()) names.add(shop.getUsername());
+        return names;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    private static View view(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        return view;
+    }
+}
