@@ -5,21 +5,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Point;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.selrovex.xiche.framework.util.PreferenceUtils;
 import com.selrovex.xiche.mvp.model.entity.ShopListJson;
 import com.selrovex.xiche.mvp.ui.activity.CouponCenterActivity;
 import com.selrovex.xiche.mvp.ui.activity.LoginDXActivity;
 import com.selrovex.xiche.mvp.ui.activity.MainActivity;
+import com.selrovex.xiche.mvp.ui.activity.SearchActivity;
 import com.selrovex.xiche.mvp.ui.activity.ShopActivity;
+import com.selrovex.xiche.mvp.ui.activity.ShopMapActivity;
 import com.selrovex.xiche.mvp.ui.adapter.ShopAdapter;
 import com.selrovex.xiche.mvp.ui.webview.WebViewActivityFix;
 
@@ -34,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Home tab: shops by location, sort and service type, paging; banners and the advert popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +188,121 @@ public class HomeJobsTest {
         assertEquals("开通VIP享会员价", page.getIntent().getStringExtra(WebViewActivityFix.EXTRA_TITLE));
     }
 
+    @Test
+    public void searchListsMatchingShopsAndKeepsHistoryThatOpensTheShop() {
+        Activity search = openSearch(openMain());
+        RecyclerView results = (RecyclerView) view(search, R.id.recyclerViewShop);
+        RecyclerView history = (RecyclerView) view(search, R.id.recyclerViewSearchHistory);
+        assertEquals(View.VISIBLE, view(search, R.id.empty_view_history).getVisibility());
+
+        search(search, "西单");
+        screens.waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, view(search, R.id.rlShopList).getVisibility());
+        assertEquals(View.GONE, view(search, R.id.rlSearchHistory).getVisibility());
+        assertEquals("快捷养护中心(西单店)", rowText(results, 0, R.id.tvShop));
+        assertOpensShop(results, 0, "3");
+
+        ((EditText) view(search, R.id.etSearch)).setText("");
+        screens.waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, view(search, R.id.rlSearchHistory).getVisibility());
+        assertEquals("西单", rowText(history, 0, R.id.tvTitle));
+        assertOpensShop(history, 0, "3");
+
+        view(search, R.id.btnClearSearchHistory).performClick();
+        screens.waitFor(() -> history.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, view(search, R.id.empty_view_history).getVisibility());
+    }
+
+    @Test
+    public void searchHistoryIsListedPerUser() {
+        Activity main = openMain();
+        Activity search = openSearch(main);
+        search(search, "西单");
+        RecyclerView results = (RecyclerView) view(search, R.id.recyclerViewShop);
+        screens.waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        assertOpensShop(results, 0, "3");
+        search.finish();
+        screens.follow();
+
+        TestEnv.login("13800000001");
+        search = openSearch(main);
+        RecyclerView history = (RecyclerView) view(search, R.id.recyclerViewSearchHistory);
+        assertEquals(View.VISIBLE, view(search, R.id.empty_view_history).getVisibility());
+        search(search, "王府井");
+        RecyclerView found = (RecyclerView) view(search, R.id.recyclerViewShop);
+        screens.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        assertOpensShop(found, 0, "1");
+        ((EditText) view(search, R.id.etSearch)).setText("");
+        screens.waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() > 0);
+        screens.follow();
+        assertEquals(1, history.getAdapter().getItemCount());
+        assertEquals("王府井", rowText(history, 0, R.id.tvTitle));
+    }
+
+    @Test
+    public void shopMapMarksNearbyShopsAndTheTappedShopsCardOpensItOrNavigates() {
+        Activity main = openMain();
+        view(main, R.id.ivLoc).performClick();
+        Activity map = screens.follow();
+        assertEquals(ShopMapActivity.class, map.getClass());
+        MapView mapView = (MapView) view(map, R.id.mMapView);
+        screens.waitFor(() -> text(map, R.id.tvShopName).length() > 0);
+        assertEquals("洁达洗车(王府井店)", text(map, R.id.tvShopName));
+        assertEquals("598.1m", text(map, R.id.tvDistance));
+
+        pinch(mapView, 600, 20);
+        Point shop2 = mapView.getMap().getProjection().toScreenLocation(new LatLng(39.9075, 116.4040));
+        tap(mapView, shop2.x, shop2.y - 10);
+
+        assertEquals("车之美汽车美容(东长安街店)", text(map, R.id.tvShopName));
+        assertEquals("834.9m", text(map, R.id.tvDistance));
+        assertEquals("车之美汽车美容(东长安街店)", ((TextView) mapView.getChildAt(mapView.getChildCount() - 1).findViewById(R.id.tvShopName)).getText().toString());
+
+        view(map, R.id.llShopInfo).performClick();
+        Activity shop = screens.follow();
+        assertEquals(ShopActivity.class, shop.getClass());
+        assertEquals("2", shop.getIntent().getStringExtra("EX_KEY_SHOP_ID"));
+        shop.finish();
+        screens.follow();
+
+        view(map, R.id.llDaoHang).performClick();
+        screens.follow();
+        installMapApp(map, "qqmap");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView apps = dialog.findViewById(R.id.recyclerView);
+        assertEquals(3, apps.getAdapter().getItemCount());
+        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(started.getData().toString(), started.getData().toString().startsWith("qqmap://map/routeplan?type=drive&to=我的目的地&tocoord=39.901"));
+    }
+
+    private Activity openSearch(Activity main) {
+        view(main, R.id.llSearch).performClick();
+        Activity search = screens.follow();
+        assertEquals(SearchActivity.class, search.getClass());
+        return search;
+    }
+
+    private void search(Activity search, String keyword) {
+        ((EditText) view(search, R.id.etSearch)).setText(keyword);
+        view(search, R.id.tvGoSearch).performClick();
+        screens.follow();
+    }
+
+    /** Taps a row, checks the shop screen it opens and goes back. */
+    private void assertOpensShop(RecyclerView list, int position, String shopId) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Activity shop = screens.follow();
+        assertEquals(ShopActivity.class, shop.getClass());
+        assertEquals(shopId, shop.getIntent().getStringExtra("EX_KEY_SHOP_ID"));
+        shop.finish();
+        screens.follow();
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
     private Activity openMain() {
         PreferenceUtils.putPreference(RuntimeEnvironment.getApplication(), "FIRST_LAUNCH", "false");
         Activity adv = screens.launch();
@@ -195,6 +320,51 @@ public class HomeJobsTest {
     private static View page(ViewPager pager, int position) {
         pager.setCurrentItem(position, false);
         return pager.getChildAt(position);
+    }
+
+    /** A map app that opens the scheme's links is installed. */
+    static void installMapApp(Activity activity, String scheme) {
+        ComponentName app = new ComponentName("com.example." + scheme, "com.example." + scheme + ".Route");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    /** Two fingers drawn apart (from < to) or together on the view's middle. */
+    private void pinch(View view, float from, float to) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(fingers(down, 0, MotionEvent.ACTION_DOWN, 1, x, y, from));
+        view.dispatchTouchEvent(fingers(down, 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, y, from));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(fingers(down, 10 + i * 30, MotionEvent.ACTION_MOVE, 2, x, y, from + (to - from) * i / 10));
+        }
+        view.dispatchTouchEvent(fingers(down, 350, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, y, to));
+        view.dispatchTouchEvent(fingers(down, 360, MotionEvent.ACTION_UP, 1, x, y, to));
+        screens.follow();
+    }
+
+    private static MotionEvent fingers(long down, long after, int action, int count, float x, float y, float span) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x;
+            coords[i].y = y + (i == 0 ? -span / 2 : span / 2);
+        }
+        return MotionEvent.obtain(down, down + after, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    private void tap(View view, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        screens.follow();
     }
 
     /** A finger drawn down (dy > 0) or up the view's middle. */

@@ -2,7 +2,7 @@
 // written from the callers. It draws no map: it keeps the overlays added to it, its status (centre
 // and zoom), the user's location and the listeners, and tells them what happens: a status change
 // (animated: delivered on the main looper), the map being loaded (once its view is attached), and
-// taps and drags that its MapView receives.
+// taps, drags and pinches that its MapView receives.
 package com.baidu.mapapi.map;
 
 import android.graphics.Point;
@@ -93,6 +93,15 @@ public class BaiduMap {
         }
         LatLng target = getProjection().fromScreenLocation(view.getWidth() / 2f - dx, view.getHeight() / 2f - dy);
         setStatus(new MapStatus(target, status.zoom, null));
+    }
+
+    /** A pinch of the map view: the centre stays, the zoom moves by log2 of the fingers' spread. */
+    void zoomBy(float startZoom, double spread, boolean first) {
+        if (first) {
+            changeStarted(getMapStatus(), REASON_GESTURE);
+        }
+        float zoom = MapStatusUpdateFactory.clamp(startZoom + (float) (Math.log(spread) / Math.log(2)));
+        setStatus(new MapStatus(status.target, zoom, null));
     }
 
     /** A tap on the map view: the topmost marker near it, else the map itself, is clicked. */

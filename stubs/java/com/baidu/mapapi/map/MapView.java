@@ -1,7 +1,8 @@
 // Plain stand-in for Baidu's MapView (the map SDK is a native renderer, not served). Own code,
 // written from the callers: a plain FrameLayout that draws no map. It owns the BaiduMap, hands every
-// touch to the map's OnMapTouchListener, turns a tap into a marker or map click and a drag into a
-// move of the map, and shows the map's info window as its child above the window's point.
+// touch to the map's OnMapTouchListener, turns a tap into a marker or map click, a drag into a
+// move of the map and a two-finger pinch into a zoom, and shows the map's info window as its child
+// above the window's point.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -20,6 +21,9 @@ public class MapView extends FrameLayout {
     private float lastX;
     private float lastY;
     private boolean dragging;
+    private boolean pinched;
+    private float pinchZoom;
+    private double pinchSpan;
 
     public MapView(Context context) {
         this(context, null);
@@ -64,8 +68,28 @@ public class MapView extends FrameLayout {
                 downX = lastX = event.getX();
                 downY = lastY = event.getY();
                 dragging = false;
+                pinched = false;
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (dragging) {
+                    map.changeFinished();
+                    dragging = false;
+                }
+                pinched = true;
+                pinchZoom = map.getMapStatus().zoom;
+                pinchSpan = span(event);
+                map.zoomBy(pinchZoom, 1, true);
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                map.changeFinished();
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (pinched) {
+                    if (event.getPointerCount() > 1) {
+                        map.zoomBy(pinchZoom, span(event) / pinchSpan, false);
+                    }
+                    break;
+                }
                 boolean first = !dragging;
                 if (dragging || Math.hypot(event.getX() - downX, event.getY() - downY) > touchSlop) {
                     dragging = true;
@@ -77,7 +101,7 @@ public class MapView extends FrameLayout {
             case MotionEvent.ACTION_UP:
                 if (dragging) {
                     map.changeFinished();
-                } else {
+                } else if (!pinched) {
                     map.tap(event.getX(), event.getY());
                 }
                 dragging = false;
@@ -92,6 +116,10 @@ public class MapView extends FrameLayout {
                 break;
         }
         return true;
+    }
+
+    private static double span(MotionEvent event) {
+        return Math.max(1, Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1)));
     }
 
     @Override
