@@ -304,6 +304,11 @@ public class HomeJobsTest {
     }
 
     private Activity openMain() {
+        return openMain(screens);
+    }
+
+    /** A later launch (the guide was seen) to the main screen, its home tab listing shops. */
+    static Activity openMain(Screens screens) {
         PreferenceUtils.putPreference(RuntimeEnvironment.getApplication(), "FIRST_LAUNCH", "false");
         Activity adv = screens.launch();
         TextView skip = (TextView) view(adv, R.id.tvSkip);
@@ -369,6 +374,10 @@ public class HomeJobsTest {
 
     /** A finger drawn down (dy > 0) or up the view's middle. */
     private void drag(View view, float dy) {
+        drag(screens, view, dy);
+    }
+
+    static void drag(Screens screens, View view, float dy) {
         long down = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float from = view.getHeight() / 2f - dy / 2;
@@ -402,11 +411,11 @@ public class HomeJobsTest {
         return names;
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) view(activity, id)).getText().toString();
     }
 
-    private static View view(Activity activity, int id) {
+    static View view(Activity activity, int id) {
         View view = activity.findViewById(id);
         if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
         return view;

@@ -26,6 +26,7 @@ import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.event.LocationEvent;
 import com.selrovex.xiche.app.event.LoginEvent;
 import com.selrovex.xiche.app.utils.DecimalUtils;
+import com.selrovex.xiche.app.utils.CoordinateConverter;
 import com.selrovex.xiche.app.utils.CoordinateConverter2;
 import com.selrovex.xiche.app.service.LocationService;
 import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
@@ -173,8 +174,11 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
                     activity.startService(new Intent(app, LocationService.class));
                     return;
                 }
-                double lat = location.getLatitude();
-                double lng = location.getLongitude();
+                // The destination is the shop: its BD-09 point as GCJ-02, which the Tencent and
+                // Amap links take and openBaiduMap converts back.
+                double[] shop = CoordinateConverter.bd09ToGcj02(shopInfo.getResult().getLatitude(), shopInfo.getResult().getLongitude());
+                double lat = shop[0];
+                double lng = shop[1];
                 // Positions 0, 1 and 2 must match the order of the entries in
                 // SelectMapDialogFragment. Any other position does nothing.
                 switch (pos) {
