@@ -80,6 +80,7 @@ public class HomeJobsTest {
         View first = shops.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("洁美洗车(西直门店)", ((TextView) first.findViewById(R.id.tvShop)).getText().toString());
         assertEquals("101.9m", ((TextView) first.findViewById(R.id.tvDistance)).getText().toString());
+        assertEquals("3.4km", rowText(shops, 1, R.id.tvDistance));
 
         first.performClick();
         Activity shop = screens.follow();
@@ -211,6 +212,18 @@ public class HomeJobsTest {
         view(search, R.id.btnClearSearchHistory).performClick();
         screens.waitFor(() -> history.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, view(search, R.id.empty_view_history).getVisibility());
+    }
+
+    @Test
+    public void searchWithoutMatchesShowsNoShops() {
+        Activity search = openSearch(openMain());
+        RecyclerView results = (RecyclerView) view(search, R.id.recyclerViewShop);
+        search(search, "西单");
+        screens.waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+
+        search(search, "天津");
+        screens.waitFor(() -> results.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, view(search, R.id.empty_view_shop).getVisibility());
     }
 
     @Test

@@ -102,6 +102,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
                             shopAdapter.notifyDataSetChanged();
                         }
                     }
+                    else if (isRefresh && shopAdapter != null) {
+                        // A new search without matches empties the shops of the search before.
+                        shops.clear();
+                        shopAdapter.notifyDataSetChanged();
+                    }
                 }
                 else {
                     mRootView.showMessage(json.getError_code() + "," + json.getError_desc());
