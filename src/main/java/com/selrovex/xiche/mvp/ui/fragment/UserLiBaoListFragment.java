@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selrovex.xiche.R;
+import com.selrovex.xiche.app.event.CouponRefreshEvent;
 import com.selrovex.xiche.framework.base.adapter.DefaultAdapter;
 import com.selrovex.xiche.framework.base.fragment.BaseFragment;
 import com.selrovex.xiche.mvp.contract.UserLiBaoContract;
@@ -23,6 +24,9 @@ import com.selrovex.xiche.mvp.ui.widget.EmptyRecyclerView;
 import com.selrovex.xiche.mvp.ui.widget.RefreshLoadingView;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Gift list screen. The presenter hands over a ready adapter through showLiBao, and
@@ -132,6 +136,16 @@ public class UserLiBaoListFragment extends BaseFragment<GiftListPresenter> imple
                 // load.
                 presenter.loadGifts(true,true);
                 break;
+        }
+    }
+
+    /**
+     * A gift written off (or granted with VIP) changes the list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdateUserInfoEvent(CouponRefreshEvent event) {
+        if (presenter != null) {
+            presenter.loadGifts(false, true);
         }
     }
 

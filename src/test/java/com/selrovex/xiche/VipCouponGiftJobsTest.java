@@ -1,0 +1,306 @@
+package com.selrovex.xiche;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PaidBilling;
+import com.alipay.sdk.app.PayTask;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.selrovex.xiche.app.App;
+import com.selrovex.xiche.framework.util.PreferenceUtils;
+import com.selrovex.xiche.mvp.model.api.ApiService;
+import com.selrovex.xiche.mvp.ui.activity.CodeActivity;
+import com.selrovex.xiche.mvp.ui.activity.CouponCenterActivity;
+import com.selrovex.xiche.mvp.ui.activity.LoginDXActivity;
+import com.selrovex.xiche.mvp.ui.activity.MainActivity;
+import com.selrovex.xiche.mvp.ui.activity.PayActivity;
+import com.selrovex.xiche.mvp.ui.activity.ShopActivity;
+import com.selrovex.xiche.mvp.ui.activity.UserCouponActivity;
+import com.selrovex.xiche.mvp.ui.activity.UserLiBaoListActivity;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** VIP tab, my coupons, coupon centre, gift packs and the gift QR code, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class VipCouponGiftJobsTest {
+    private static final String MOBILE = "13812345678";
+    private Screens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.startServer();
+        screens = new Screens();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        PaidBilling.set(false);
+        screens.close();
+        TestEnv.tearDown();
+    }
+
+    @Test
+    public void vipGradeBoughtThroughLoginAndPayScreenShowsVipDatesOnMeTab() {
+        Activity main = openMain();
+        tab(main, 2);
+        TextView svip = (TextView) view(main, R.id.tvSVIP);
+        screens.waitFor(() -> svip.length() > 0);
+        assertEquals("￥300/年  全年会员价另送礼包", svip.getText().toString());
+
+        view(main, R.id.llVIP_2).performClick();
+        logIn(screens.follow());
+        view(main, R.id.llVIP_2).performClick();
+        Activity pay = screens.follow();
+        assertEquals(PayActivity.class, pay.getClass());
+        assertEquals("SVIP会员", text(pay, R.id.tvServer));
+        assertEquals("￥300", text(pay, R.id.tvPayPrice));
+        view(pay, R.id.cbAlPay).performClick();
+        screens.follow();
+        PaidBilling.set(true);
+        view(pay, R.id.btnPay).performClick();
+        screens.waitFor(pay::isFinishing);
+
+        assertEquals(main, screens.follow());
+        tab(main, 3);
+        TextView vipTime = (TextView) view(main, R.id.tvVipTime);
+        screens.waitFor(() -> vipTime.getVisibility() == View.VISIBLE);
+        Matcher dates = Pattern.compile("会员有效期：(\\S+) 至 (\\S+)").matcher(vipTime.getText());
+        assertTrue(vipTime.getText().toString(), dates.matches());
+        assertEquals(LocalDate.now(), LocalDate.parse(dates.group(1)));
+        assertEquals(365, ChronoUnit.DAYS.between(LocalDate.parse(dates.group(1)), LocalDate.parse(dates.group(2))));
+        assertEquals(View.GONE, view(main, R.id.llJiaRuVIP).getVisibility());
+    }
+
+    @Test
+    public void couponUseOpensItsShopOrTheHomeTab() {
+        TestEnv.login(MOBILE);
+        assertTrue(api().addBonus("1").blockingFirst().isRequestSuccess());  // platform ￥5
+        assertTrue(api().addBonus("3").blockingFirst().isRequestSuccess());  // shop 1 ￥8
+        Activity main = openMain();
+        tab(main, 3);
+        view(main, R.id.llYouHuiJuan).performClick();
+        Activity mine = screens.follow();
+        assertEquals(UserCouponActivity.class, mine.getClass());
+        RecyclerView list = (RecyclerView) view(mine, R.id.recyclerView);
+        screens.waitFor(() -> list.getChildCount() == 2);
+
+        rowView(list, 1, R.id.btnUse).performClick();
+        Activity shop = screens.follow();
+        assertEquals(ShopActivity.class, shop.getClass());
+        assertEquals("1", shop.getIntent().getStringExtra("EX_KEY_SHOP_ID"));
+        shop.finish();
+        assertEquals(mine, screens.follow());
+
+        rowView(list, 0, R.id.btnUse).performClick();
+        assertEquals(main, screens.follow());
+        assertEquals(0, ((ViewPager) view(main, R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void couponsClaimedInCentreShowInMyCouponsAndMeTabCount() {
+        TestEnv.login(MOBILE);
+        Activity main = openMain();
+        tab(main, 3);
+        view(main, R.id.llYouHuiJuan).performClick();
+        Activity mine = screens.follow();
+        view(mine, R.id.btnGetCoupon).performClick();
+        Activity centre = screens.follow();
+        assertEquals(CouponCenterActivity.class, centre.getClass());
+
+        RecyclerView platform = centreList(centre, 0);
+        screens.waitFor(() -> platform.getChildCount() == 2);
+        claim(platform, 0);
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        ((TabLayout) view(centre, R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView shops = centreList(centre, 1);
+        screens.waitFor(() -> shops.getChildCount() == 2);
+        claim(shops, 0);
+
+        centre.finish();
+        assertEquals(mine, screens.follow());
+        RecyclerView list = (RecyclerView) view(mine, R.id.recyclerView);
+        screens.waitFor(() -> list.getChildCount() == 2);
+        assertEquals("￥5", ((TextView) rowView(list, 0, R.id.tvMoney)).getText().toString());
+        assertEquals("￥8", ((TextView) rowView(list, 1, R.id.tvMoney)).getText().toString());
+        mine.finish();
+        assertEquals(main, screens.follow());
+        assertEquals("2", text(main, R.id.tvCouponCount));
+    }
+
+    @Test
+    public void couponClaimedBeforeIsRefusedAndTheUserTold() {
+        TestEnv.login(MOBILE);
+        Activity main = openMain();
+        tab(main, 3);
+        view(main, R.id.llYouHuiJuan).performClick();
+        view(screens.follow(), R.id.btnGetCoupon).performClick();
+        Activity centre = screens.follow();
+        RecyclerView platform = centreList(centre, 0);
+        screens.waitFor(() -> platform.getChildCount() == 2);
+        assertTrue(api().addBonus("1").blockingFirst().isRequestSuccess());  // claimed meanwhile on another phone
+
+        rowView(platform, 0, R.id.btnGet).performClick();
+
+        screens.waitFor(() -> "400,您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, api().getUserCoupons().blockingFirst().getData().size());
+    }
+
+    @Test
+    public void giftPacksListTheirStateAndCountAndUseOpensTheGiftCode() {
+        boughtSvip();
+        Activity main = openMain();
+        tab(main, 3);
+        TextView count = (TextView) view(main, R.id.tvLiBaoCount);
+        screens.waitFor(() -> count.getVisibility() == View.VISIBLE);
+        assertEquals("2", count.getText().toString());
+
+        view(main, R.id.llLiBao).performClick();
+        Activity gifts = screens.follow();
+        assertEquals(UserLiBaoListActivity.class, gifts.getClass());
+        RecyclerView list = (RecyclerView) view(gifts, R.id.recyclerView);
+        screens.waitFor(() -> list.getChildCount() == 2);
+        assertEquals("会员打蜡礼包", ((TextView) rowView(list, 0, R.id.tvTitle)).getText().toString());
+        assertEquals(View.VISIBLE, rowView(list, 0, R.id.btnUse).getVisibility());
+        assertEquals(View.GONE, rowView(list, 0, R.id.ivYiShiYong).getVisibility());
+
+        rowView(list, 1, R.id.btnUse).performClick();
+        Activity code = screens.follow();
+        assertEquals(CodeActivity.class, code.getClass());
+        int giftId = api().getGiftIndex().blockingFirst().getRes().get(1).getId();
+        assertEquals(String.valueOf(giftId), text(code, R.id.tvJuanMa));
+    }
+
+    @Test
+    public void giftCodeWrittenOffByMerchantClosesAndRefreshesListAndCount() throws Exception {
+        long uid = boughtSvip();
+        Activity main = openMain();
+        tab(main, 3);
+        view(main, R.id.llLiBao).performClick();
+        Activity gifts = screens.follow();
+        RecyclerView list = (RecyclerView) view(gifts, R.id.recyclerView);
+        screens.waitFor(() -> list.getChildCount() == 2);
+        rowView(list, 0, R.id.btnUse).performClick();
+        Activity code = screens.follow();
+        String qr = decodeQr((ImageView) view(code, R.id.ivCode));
+        JSONObject content = new JSONObject(qr);
+        assertEquals(String.valueOf(uid), content.getString("uid"));
+        assertEquals(text(code, R.id.tvJuanMa), content.getString("giftid"));
+
+        screens.tick(3);
+        assertEquals(code, screens.top());
+        assertTrue(TestEnv.server().writeOff(qr));
+        screens.tick(1);
+        screens.waitFor(code::isFinishing);
+
+        assertEquals(gifts, screens.follow());
+        assertEquals("礼包已核销", ShadowToast.getTextOfLatestToast());
+        screens.waitFor(() -> rowView(list, 0, R.id.ivYiShiYong).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rowView(list, 0, R.id.btnUse).getVisibility());
+        assertEquals("1", text(main, R.id.tvLiBaoCount));
+    }
+
+    /** A later launch (the guide was seen): the ad skipped, the main tabs. */
+    private Activity openMain() {
+        PreferenceUtils.putPreference(RuntimeEnvironment.getApplication(), "FIRST_LAUNCH", "false");
+        Activity adv = screens.launch();
+        TextView skip = (TextView) view(adv, R.id.tvSkip);
+        screens.waitFor(() -> skip.getText().toString().matches("\\d.*"));
+        skip.performClick();
+        Activity main = screens.follow();
+        assertEquals(MainActivity.class, main.getClass());
+        return main;
+    }
+
+    private void tab(Activity main, int index) {
+        TabLayout tabs = (TabLayout) view(main, R.id.tabLayout);
+        ((View) tabs.getTabAt(index).getCustomView().getParent()).performClick();
+        screens.follow();
+    }
+
+    /** The SMS login screen: code requested, read from the SMS gateway, entered. */
+    private void logIn(Activity login) {
+        assertEquals(LoginDXActivity.class, login.getClass());
+        ((EditText) view(login, R.id.etPhone)).setText(MOBILE);
+        view(login, R.id.btnGetVerfyCode).performClick();
+        screens.waitFor(() -> TestEnv.server().lastSmsCode(MOBILE) != null);
+        ((EditText) view(login, R.id.etVerfyCode)).setText(TestEnv.server().lastSmsCode(MOBILE));
+        view(login, R.id.btnLogin).performClick();
+        screens.waitFor(login::isFinishing);
+        screens.follow();
+    }
+
+    /** The user bought SVIP earlier (paid), which grants the VIP gift packs; returns the user id. */
+    private static long boughtSvip() {
+        long uid = TestEnv.login(MOBILE).getUser().getId();
+        String orderInfo = api().payVip("2", "alipay.app").blockingFirst().getAlipay();
+        PaidBilling.set(true);
+        assertEquals("9000", new PayTask(null).payV2(orderInfo, true).get("resultStatus"));
+        return uid;
+    }
+
+    private void claim(RecyclerView list, int row) {
+        rowView(list, row, R.id.btnGet).performClick();
+        screens.waitFor(() -> rowView(list, row, R.id.btnUse).getVisibility() == View.VISIBLE);
+    }
+
+    private static RecyclerView centreList(Activity centre, int page) {
+        Fragment fragment = (Fragment) ((FragmentPagerAdapter) ((ViewPager) view(centre, R.id.viewPager)).getAdapter()).getItem(page);
+        return fragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    private static String decodeQr(ImageView image) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+    }
+
+    private static ApiService api() {
+        return ((App) RuntimeEnvironment.getApplication()).getAppComponent().repositoryManager().obtainRetrofitService(ApiService.class);
+    }
+
+    private static View rowView(RecyclerView list, int row, int id) {
+        return list.getChildAt(row).findViewById(id);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    private static View view(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        return view;
+    }
+}
