@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PaidBilling;
+import com.alipay.sdk.app.PayTaskPaid;
 import com.alipay.sdk.app.PayTask;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -24,7 +24,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.framework.util.PreferenceUtils;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.ui.activity.CodeActivity;
 import com.selrovex.xiche.mvp.ui.activity.CouponCenterActivity;
@@ -64,7 +63,7 @@ public class VipCouponGiftJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        PaidBilling.set(false);
+        PayTaskPaid.set(false);
         screens.close();
         TestEnv.tearDown();
     }
@@ -86,7 +85,7 @@ public class VipCouponGiftJobsTest {
         assertEquals("￥300", text(pay, R.id.tvPayPrice));
         view(pay, R.id.cbAlPay).performClick();
         screens.follow();
-        PaidBilling.set(true);
+        PayTaskPaid.set(true);
         view(pay, R.id.btnPay).performClick();
         screens.waitFor(pay::isFinishing);
 
@@ -154,7 +153,7 @@ public class VipCouponGiftJobsTest {
         assertEquals("￥8", ((TextView) rowView(list, 1, R.id.tvMoney)).getText().toString());
         mine.finish();
         assertEquals(main, screens.follow());
-        assertEquals("2", text(main, R.id.tvCouponCount));
+        screens.waitFor(() -> "2".equals(text(main, R.id.tvCouponCount)));
     }
 
     @Test
@@ -226,17 +225,11 @@ public class VipCouponGiftJobsTest {
         assertEquals("礼包已核销", ShadowToast.getTextOfLatestToast());
         screens.waitFor(() -> rowView(list, 0, R.id.ivYiShiYong).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rowView(list, 0, R.id.btnUse).getVisibility());
-        assertEquals("1", text(main, R.id.tvLiBaoCount));
+        screens.waitFor(() -> "1".equals(text(main, R.id.tvLiBaoCount)));
     }
 
-    /** A later launch (the guide was seen): the ad skipped, the main tabs. */
     private Activity openMain() {
-        PreferenceUtils.putPreference(RuntimeEnvironment.getApplication(), "FIRST_LAUNCH", "false");
-        Activity adv = screens.launch();
-        TextView skip = (TextView) view(adv, R.id.tvSkip);
-        screens.waitFor(() -> skip.getText().toString().matches("\\d.*"));
-        skip.performClick();
-        Activity main = screens.follow();
+        Activity main = screens.launchMain();
         assertEquals(MainActivity.class, main.getClass());
         return main;
     }
@@ -263,7 +256,7 @@ public class VipCouponGiftJobsTest {
     private static long boughtSvip() {
         long uid = TestEnv.login(MOBILE).getUser().getId();
         String orderInfo = api().payVip("2", "alipay.app").blockingFirst().getAlipay();
-        PaidBilling.set(true);
+        PayTaskPaid.set(true);
         assertEquals("9000", new PayTask(null).payV2(orderInfo, true).get("resultStatus"));
         return uid;
     }
