@@ -204,8 +204,9 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
 
     @Override
     public void showLoading() {
-        // Does nothing before onAttach or after onDestroy.
-        if (loadingDialog == null || activity == null) {
+        // Does nothing before onAttach or after onDestroy, nor while the page is in the background
+        // (its state is saved, so the dialog can't be added).
+        if (loadingDialog == null || activity == null || activity.getSupportFragmentManager().isStateSaved()) {
             return;
         }
         if (!loadingDialog.isAdded()) {

@@ -23,7 +23,7 @@ import java.io.File;
 
 /**
  * Settings: change the password, clear the cache, about, the version, the service terms and
- * logout.
+ * logout. About and the version row show the app's name and version (no update service is known).
  */
 public class SettingFragment extends BaseFragment<LogoutPresenter> implements CountContract.CountView {
 
@@ -78,10 +78,8 @@ public class SettingFragment extends BaseFragment<LogoutPresenter> implements Co
                 showMessage("缓存已清除");
                 break;
             case R.id.llAbout:
-                showMessage(getString(R.string.app_name) + " " + getVersionName());
-                break;
             case R.id.llCheckVersion:
-                showMessage("已是最新版本 " + getVersionName());
+                showMessage(getString(R.string.app_name) + " " + getVersionName());
                 break;
             case R.id.llFuWuXieYi:
                 WebViewActivityFix.start(activity, "http://app.example/protocol/protocol.html", "服务条款");
