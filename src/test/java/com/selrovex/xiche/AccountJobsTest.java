@@ -78,7 +78,7 @@ public class AccountJobsTest {
         assertFalse(getCode.isEnabled());
         String code = TestEnv.server().lastSmsCode(MOBILE);
 
-        type(login, R.id.etVerfyCode, code.charAt(0) == '1' ? "2" + code.substring(1) : "1" + code.substring(1));
+        type(login, R.id.etVerfyCode, wrong(code));
         click(login, R.id.btnLogin);
         waitForToast("400,验证码错误或已过期");
         assertSame(login, screens.follow());
@@ -227,7 +227,7 @@ public class AccountJobsTest {
         String code = TestEnv.server().lastSmsCode(MOBILE);
         type(reset, R.id.etPWD, "secret2");
         type(reset, R.id.etPWD2, "secret2");
-        type(reset, R.id.etVerfyCode, code.charAt(0) == '1' ? "2" + code.substring(1) : "1" + code.substring(1));
+        type(reset, R.id.etVerfyCode, wrong(code));
         click(reset, R.id.btnCommit);
         waitForToast("400,验证码错误或已过期");
         assertSame(reset, screens.follow());
@@ -302,6 +302,11 @@ public class AccountJobsTest {
         if (!api.signUp(mobile, password, TestEnv.server().lastSmsCode(mobile), "test-device").blockingFirst().isRequestSuccess()) {
             throw new AssertionError("sign-up failed");
         }
+    }
+
+    /** Another six digits than the code sent. */
+    private static String wrong(String code) {
+        return (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
     }
 
     private Activity openMain() {
