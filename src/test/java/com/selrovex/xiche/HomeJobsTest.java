@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
-import com.selrovex.xiche.framework.util.PreferenceUtils;
 import com.selrovex.xiche.mvp.model.entity.ShopListJson;
 import com.selrovex.xiche.mvp.ui.activity.CouponCenterActivity;
 import com.selrovex.xiche.mvp.ui.activity.LoginDXActivity;
@@ -320,14 +319,9 @@ public class HomeJobsTest {
         return openMain(screens);
     }
 
-    /** A later launch (the guide was seen) to the main screen, its home tab listing shops. */
+    /** The main screen of a later launch, its home tab listing shops. */
     static Activity openMain(Screens screens) {
-        PreferenceUtils.putPreference(RuntimeEnvironment.getApplication(), "FIRST_LAUNCH", "false");
-        Activity adv = screens.launch();
-        TextView skip = (TextView) view(adv, R.id.tvSkip);
-        screens.waitFor(() -> skip.getText().toString().matches("\\d.*"));
-        skip.performClick();
-        Activity main = screens.follow();
+        Activity main = screens.launchMain();
         assertEquals(MainActivity.class, main.getClass());
         RecyclerView shops = (RecyclerView) view(main, R.id.rv);
         screens.waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() > 0);
