@@ -160,12 +160,9 @@ public class HomeJobsTest {
         assertEquals(MainActivity.class, screens.follow().getClass());
 
         page(pager, 0).performClick();
-        Activity login = screens.follow();
-        assertEquals(LoginDXActivity.class, login.getClass());
-        login.finish();
-        screens.follow();
+        logIn(screens, screens.follow());
+        assertEquals(MainActivity.class, screens.top().getClass());
 
-        TestEnv.login("13800000001");
         page(pager, 0).performClick();
         assertEquals(CouponCenterActivity.class, screens.follow().getClass());
     }
@@ -326,6 +323,18 @@ public class HomeJobsTest {
         RecyclerView shops = (RecyclerView) view(main, R.id.rv);
         screens.waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() > 0);
         return main;
+    }
+
+    /** The SMS login screen (the login gate): code requested, read from the SMS gateway, entered. */
+    static void logIn(Screens screens, Activity login) {
+        assertEquals(LoginDXActivity.class, login.getClass());
+        ((EditText) view(login, R.id.etPhone)).setText("13800000001");
+        view(login, R.id.btnGetVerfyCode).performClick();
+        screens.waitFor(() -> TestEnv.server().lastSmsCode("13800000001") != null);
+        ((EditText) view(login, R.id.etVerfyCode)).setText(TestEnv.server().lastSmsCode("13800000001"));
+        view(login, R.id.btnLogin).performClick();
+        screens.waitFor(login::isFinishing);
+        screens.follow();
     }
 
     /** The page of a banner pager at a position (the pager holds its pages in order). */

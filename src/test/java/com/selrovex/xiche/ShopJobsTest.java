@@ -81,8 +81,8 @@ public class ShopJobsTest {
         assertEquals(R.drawable.btn_collection, icon(shop));
 
         view(shop, R.id.llShouCang).performClick();
-        closeLogin();
-        TestEnv.login("13800000001");
+        HomeJobsTest.logIn(screens, screens.follow());
+        assertEquals(shop, screens.top());
         view(shop, R.id.llShouCang).performClick();
         screens.waitFor(() -> icon(shop) == R.drawable.btn_collection_2);
 
@@ -125,20 +125,22 @@ public class ShopJobsTest {
         view(shop, R.id.ivFanKui).performClick();
         closeLogin();
         services.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(LoginDXActivity.class, screens.follow().getClass());
-        TestEnv.login("13800000001");
-        closeLogin();
+        HomeJobsTest.logIn(screens, screens.follow());
 
         view(shop, R.id.ivFanKui).performClick();
         Activity feedback = screens.follow();
         assertEquals(FanKuiActivity.class, feedback.getClass());
         feedback.finish();
         screens.follow();
-        Activity pay = tapUntilOpened(services.findViewHolderForAdapterPosition(0).itemView);
+        RecyclerView groups = (RecyclerView) view(shop, R.id.rcyclerViewServiceFix);
+        assertEquals("洗车", rowText(groups, 0, R.id.tvTitle));
+        RecyclerView washes = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
+        Activity pay = tapUntilOpened(washes.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(PayActivity.class, pay.getClass());
-        assertEquals("101", pay.getIntent().getStringExtra("good_id"));
+        assertEquals("102", pay.getIntent().getStringExtra("good_id"));
         assertEquals("洁达洗车(王府井店)", pay.getIntent().getStringExtra("EX_SELLER"));
-        assertEquals("30", pay.getIntent().getStringExtra("EX_PRICE"));
+        assertEquals("SUV精洗", pay.getIntent().getStringExtra("EX_SERVER"));
+        assertEquals("40", pay.getIntent().getStringExtra("EX_PRICE"));
     }
 
     @Test
