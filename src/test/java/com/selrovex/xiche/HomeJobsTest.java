@@ -1,6 +1,7 @@
 package com.selrovex.xiche;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,13 +128,14 @@ public class HomeJobsTest {
         Activity main = openMain();
         RecyclerView shops = (RecyclerView) view(main, R.id.rv);
         View refresh = view(main, R.id.twinklingRefreshLayout);
-        for (int i = 0; i < 10 && shops.canScrollVertically(1); i++) drag(refresh, -300);
+        scrollToEnd(shops, refresh, -300);
 
         drag(refresh, -400);
         screens.waitFor(() -> shops.getAdapter().getItemCount() == 12);
         assertEquals(Arrays.asList("蓝鲸洗车(和平里店)", "洁美洗车(西直门店)"), names(shops).subList(10, 12));
         assertEquals(0f, view(main, R.id.coordinatorLayout).getTranslationY(), 0f);
 
+        scrollToEnd(shops, refresh, -300);
         drag(refresh, -400);
         assertEquals(12, shops.getAdapter().getItemCount());
         assertEquals(0f, view(main, R.id.coordinatorLayout).getTranslationY(), 0f);
@@ -141,7 +143,7 @@ public class HomeJobsTest {
         view(main, R.id.llServerType).performClick();
         clickRow(popup(), R.id.recyclerView, 3);
         screens.waitFor(() -> names(shops).size() == 1);
-        for (int i = 0; i < 10 && shops.canScrollVertically(-1); i++) drag(refresh, 300);
+        scrollToEnd(shops, refresh, 300);
         drag(refresh, 400);
         screens.waitFor(() -> shops.getAdapter().getItemCount() == 10);
         assertEquals("服务类型", text(main, R.id.tvServiceType));
@@ -386,6 +388,16 @@ public class HomeJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
         screens.follow();
+    }
+
+    /** Fingers drawn up (dy < 0) or down the view until the list cannot scroll further that way. */
+    static void scrollToEnd(Screens screens, RecyclerView list, View view, float dy) {
+        for (int i = 0; i < 20 && list.canScrollVertically(dy < 0 ? 1 : -1); i++) drag(screens, view, dy);
+        assertFalse(list.canScrollVertically(dy < 0 ? 1 : -1));
+    }
+
+    private void scrollToEnd(RecyclerView list, View view, float dy) {
+        scrollToEnd(screens, list, view, dy);
     }
 
     /** A finger drawn down (dy > 0) or up the view's middle. */

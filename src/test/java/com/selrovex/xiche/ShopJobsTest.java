@@ -153,9 +153,10 @@ public class ShopJobsTest {
         screens.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 5);
 
         View refresh = view(page, R.id.twinklingRefreshLayout);
-        for (int i = 0; i < 10 && comments.canScrollVertically(1); i++) HomeJobsTest.drag(screens, refresh, -300);
+        HomeJobsTest.scrollToEnd(screens, comments, refresh, -300);
         HomeJobsTest.drag(screens, refresh, -400);
         screens.waitFor(() -> comments.getAdapter().getItemCount() == 6);
+        HomeJobsTest.scrollToEnd(screens, comments, refresh, -300);
         HomeJobsTest.drag(screens, refresh, -400);
         assertEquals(6, comments.getAdapter().getItemCount());
         assertEquals(0f, comments.getTranslationY(), 0f);
