@@ -61,7 +61,7 @@ public class ShopJobsTest {
         assertEquals("(120)条订单", text(shop, R.id.tvOrderCount));
         assertEquals("08:00-20:00", text(shop, R.id.tvYingYeShiJian));
         screens.waitFor(() -> text(shop, R.id.tvDistance).endsWith("m"));
-        assertTrue(text(shop, R.id.tvDistance), text(shop, R.id.tvDistance).startsWith("598."));
+        assertEquals("598.1m", text(shop, R.id.tvDistance));
         RecyclerView banner = (RecyclerView) view(shop, R.id.recyclerViewBanner);
         assertEquals(2, ((ViewPager) banner.getChildAt(0).findViewById(R.id.viewPager)).getAdapter().getCount());
         RecyclerView services = (RecyclerView) view(shop, R.id.rcyclerViewService);

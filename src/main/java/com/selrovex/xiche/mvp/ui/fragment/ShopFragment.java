@@ -606,13 +606,13 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
             double lat = location.getLatitude();
             double lng = location.getLongitude();
             double meters = DistanceUtil.getDistance(new LatLng(lat, lng), new LatLng(shopLat, shopLng));
-            // Example: 1530 m is shown as km via formatDistance (1.53). Below 1000, the raw double
-            // is printed, e.g. "532.4m".
+            // Example: 1530 m is shown as km via formatDistance (1.53). Below 1000 the metres go
+            // through formatDistance too, e.g. "532.4m".
             if(meters >= 1000) {
                 double km = meters / 1000;
                 this.tvDistance.setText(DecimalUtils.formatDistance((float) km) + "km");
             } else {
-                this.tvDistance.setText(meters + "m");
+                this.tvDistance.setText(DecimalUtils.formatDistance((float) meters) + "m");
             }
         }
     }
