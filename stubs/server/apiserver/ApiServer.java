@@ -96,6 +96,13 @@ public final class ApiServer {
         }
     }
 
+    /** The feedback the users sent, oldest first (user, title, content, time). */
+    public List<Map<String, Object>> feedback() {
+        synchronized (backend) {
+            return backend.sentFeedback();
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0].trim()) : 18080);
     }

@@ -234,6 +234,10 @@ final class Backend {
         return lastPayment;
     }
 
+    List<Map<String, Object>> sentFeedback() {
+        return new ArrayList<>(feedback);
+    }
+
     byte[] upload(String path) {
         return uploads.get(path);
     }

@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.selrovex.xiche.framework.base.app.BaseApp;
+import com.selrovex.xiche.framework.util.PreferenceUtils;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,6 +53,16 @@ public final class Screens {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
         start(intent);
+        return follow();
+    }
+
+    /** A later launch (the guide seen before) with the launch ad skipped: returns MainActivity. */
+    public Activity launchMain() {
+        PreferenceUtils.putPreference(app, "FIRST_LAUNCH", "false");
+        Activity adv = launch();
+        TextView skip = adv.findViewById(R.id.tvSkip);
+        waitFor(() -> skip.getText().toString().matches("\\d.*"));
+        skip.performClick();
         return follow();
     }
 

@@ -389,9 +389,9 @@ public class TabPersonalFragment extends BaseFragment implements UserCenterContr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnAddCouponEvent(CouponAddedEvent event) {
-        // A coupon being added reloads user info and the gift count only, not the bonus count.
         if (presenter != null) {
             ((UserAssetPresenter) presenter).loadGiftCount(false, true);//礼包
+            ((UserAssetPresenter) presenter).loadBonusCount(false, true);//优惠券
             ((UserAssetPresenter) presenter).loadUserInfo();//用户信息
         }
     }
