@@ -82,6 +82,10 @@ public class App extends BaseApp {
         return badgeCount;
     }
 
+    public void setBadgeCount(long badgeCount) {
+        this.badgeCount = badgeCount;
+    }
+
     public LocationEvent getLocationEvent() {
         return locationEvent;
     }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.selrovex.xiche.app.App;
@@ -24,8 +25,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles JPush broadcasts by action. Only NOTIFICATION_OPENED does more than log: it starts an
- * activity chosen from the EXTRA JSON.
+ * Handles JPush broadcasts by action. NOTIFICATION_OPENED starts an activity chosen from the EXTRA
+ * JSON; MESSAGE_RECEIVED counts the custom message into the badge and hands it to MainActivity's
+ * local receiver; the others only log.
  */
 public class MyReceiver extends BroadcastReceiver {
 
@@ -38,6 +40,8 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.t("JIGUANG-Example").d("[MyReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
                 Logger.t("JIGUANG-Example").d("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+                App.instance.setBadgeCount(App.instance.getBadgeCount() + 1);
+                processCustomMessage(context, bundle);
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
                 Logger.t("JIGUANG-Example").d("[MyReceiver] 接收到推送下来的通知");
                 Logger.t("JIGUANG-Example").d("[MyReceiver] 接收到推送下来的通知的ID: " + bundle.getInt("cn.jpush.android.NOTIFICATION_ID"));
@@ -94,6 +98,18 @@ public class MyReceiver extends BroadcastReceiver {
 
         }
 
+    }
+
+    //send msg to MainActivity
+    private void processCustomMessage(Context context, Bundle bundle) {
+        String message = bundle.getString("cn.jpush.android.MESSAGE");
+        String extras = bundle.getString("cn.jpush.android.EXTRA");
+        Intent msgIntent = new Intent("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
+        msgIntent.putExtra("message", message);
+        if (!TextUtils.isEmpty(extras)) {
+            msgIntent.putExtra("extras", extras);
+        }
+        LocalBroadcastManager.getInstance(context).sendBroadcast(msgIntent);
     }
 
     // 将所有的 intent extra 数据拼成字符串
