@@ -69,8 +69,10 @@ public class PushJobsTest {
     @Test
     public void meTabNotificationSwitchesTheOpenMainScreen() {
         Activity main = screens.launchMain();
+        main.findViewById(R.id.ivMsg).performClick();
+        screens.follow();
         opened(4);
-        shadowOf(app.getMainLooper()).idle();
+        assertEquals(main, screens.follow());
         assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
     }
 

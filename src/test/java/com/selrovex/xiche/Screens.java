@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -137,6 +138,7 @@ public final class Screens {
     }
 
     private void start(Intent intent) {
+        if (bringBack(intent)) return;
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) below.pause();
         stack.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
@@ -147,6 +149,33 @@ public final class Screens {
                 stack.remove(below);
             }
         }
+    }
+
+    /**
+     * A singleTask activity already on the stack takes the intent: the screens above it close and
+     * it gets onNewIntent, then comes back to the front.
+     */
+    private boolean bringBack(Intent intent) {
+        ActivityInfo info;
+        try {
+            info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) return false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> found = stack.get(i);
+            if (found.get().getClass() != activityClass(intent) || found.get().isFinishing()) continue;
+            boolean onTop = i == stack.size() - 1;
+            for (int j = stack.size() - 1; j > i; j--) {
+                if (j == stack.size() - 1) stack.get(j).pause().stop();
+                stack.remove(j).destroy();
+            }
+            found.newIntent(intent);
+            if (!onTop) found.restart().resume();
+            return true;
+        }
+        return false;
     }
 
     private void runServices() {
