@@ -1,5 +1,6 @@
 package com.selrovex.xiche;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,7 +196,7 @@ public class MeJobsTest {
         assertEquals("小明", user.getNickname());
         assertEquals(2, user.getSex());
         try (Response avatar = new OkHttpClient().newCall(new Request.Builder().url(user.getAvatar()).build()).execute()) {
-            assertTrue(java.util.Arrays.equals(Files.readAllBytes(picked.toPath()), avatar.body().bytes()));
+            assertArrayEquals(Files.readAllBytes(picked.toPath()), avatar.body().bytes());
         }
         info.finish();
         screens.follow();
