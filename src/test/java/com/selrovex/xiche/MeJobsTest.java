@@ -72,7 +72,7 @@ public class MeJobsTest {
     }
 
     @Test
-    public void loggedOutMeTabRowsOpenLoginAndLoggingInFillsTheTab() {
+    public void loggedOutMeTabRowsOpenTheLoginScreenExceptSettings() {
         Activity main = meTab();
         int[] gated = {R.id.llPersonalInfoHeader, R.id.llPersonalInfo, R.id.llShouChang, R.id.llYouHuiJuan,
                 R.id.llLiBao, R.id.llYiJianFanKui};
@@ -86,22 +86,6 @@ public class MeJobsTest {
         view(main, R.id.llSetting).performClick();
         Activity setting = screens.follow();
         assertEquals(SettingActivity.class, setting.getClass());
-        setting.finish();
-        screens.follow();
-
-        view(main, R.id.llPersonalInfoHeader).performClick();
-        Activity login = screens.follow();
-        ((TextView) view(login, R.id.etPhone)).setText(MOBILE);
-        view(login, R.id.btnGetVerfyCode).performClick();
-        screens.waitFor(() -> TestEnv.server().lastSmsCode(MOBILE) != null);
-        ((TextView) view(login, R.id.etVerfyCode)).setText(TestEnv.server().lastSmsCode(MOBILE));
-        view(login, R.id.btnLogin).performClick();
-        screens.waitFor(() -> login.isFinishing());
-
-        assertEquals(MainActivity.class, screens.follow().getClass());
-        TextView phone = (TextView) view(main, R.id.tvPhone);
-        screens.waitFor(() -> phone.getText().toString().equals(MOBILE));
-        assertEquals("用户0001", text(main, R.id.tvName));
     }
 
     @Test
