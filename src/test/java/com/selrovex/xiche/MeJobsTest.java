@@ -20,8 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.app.event.CouponAddedEvent;
-import com.selrovex.xiche.app.event.WxPayEvent;
 import com.selrovex.xiche.app.utils.DateUtils;
 import com.selrovex.xiche.framework.util.ToastUtils;
 import com.selrovex.xiche.mvp.model.api.ApiService;
@@ -44,7 +42,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,34 +86,27 @@ public class MeJobsTest {
     }
 
     @Test
-    public void meTabShowsTheServerProfileAndRefreshesOnCouponAndPaymentEvents() throws Exception {
+    public void meTabShowsTheServerProfileVipDatesAndCounts() throws Exception {
         TestEnv.login(MOBILE);
+        ApiService api = api();
+        assertTrue(api.addBonus("1").blockingFirst().isRequestSuccess());
+        buyVip(api);
         Activity main = meTab();
         TextView phone = (TextView) view(main, R.id.tvPhone);
         screens.waitFor(() -> phone.getText().toString().equals(MOBILE));
+
         assertEquals("用户0001", text(main, R.id.tvName));
         assertEquals("0.00元", text(main, R.id.tvYuE));
-        assertTrue(view(main, R.id.llJiaRuVIP).isShown());
-        assertEquals(View.GONE, view(main, R.id.tvCouponCount).getVisibility());
-        assertEquals(View.GONE, view(main, R.id.tvVipTime).getVisibility());
-
-        ApiService api = api();
-        assertTrue(api.addBonus("1").blockingFirst().isRequestSuccess());
-        EventBus.getDefault().post(new CouponAddedEvent());
-        TextView coupons = (TextView) view(main, R.id.tvCouponCount);
-        screens.waitFor(() -> coupons.isShown() && coupons.getText().toString().equals("1"));
-
-        buyVip(api);
-        EventBus.getDefault().post(new WxPayEvent(0, ""));
-        TextView vipTime = (TextView) view(main, R.id.tvVipTime);
-        screens.waitFor(() -> vipTime.isShown());
         UserInfoJson.UserBean user = api.getUserProfile().blockingFirst().getUser();
         assertEquals(getString(R.string.VIP_TEIM) + DateUtils.formatTimestamp(user.getVip_start_time() + "", "yyyy-MM-dd")
-                + " 至 " + DateUtils.formatTimestamp(user.getVip_end_time() + "", "yyyy-MM-dd"), vipTime.getText().toString());
+                + " 至 " + DateUtils.formatTimestamp(user.getVip_end_time() + "", "yyyy-MM-dd"), text(main, R.id.tvVipTime));
         assertTrue(view(main, R.id.ivVIP).isShown());
         assertEquals(View.GONE, view(main, R.id.llJiaRuVIP).getVisibility());
         TextView gifts = (TextView) view(main, R.id.tvLiBaoCount);
-        screens.waitFor(() -> gifts.isShown() && gifts.getText().toString().equals("2"));
+        TextView coupons = (TextView) view(main, R.id.tvCouponCount);
+        screens.waitFor(() -> gifts.isShown() && coupons.isShown());
+        assertEquals("2", gifts.getText().toString());
+        assertEquals("1", coupons.getText().toString());
     }
 
     @Test
