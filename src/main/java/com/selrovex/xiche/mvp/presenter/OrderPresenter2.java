@@ -54,7 +54,7 @@ public class OrderPresenter2 extends BasePresenter<OrderListContract.Model, Orde
                         @Override
                         public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
                             BaseJson json = (BaseJson) o;
-                            if(json != null){
+                            if(json.isRequestSuccess()){
                                 mRootView.showMessage(mApplication.getString(R.string.deleteOrderFinsh));
                                 mRootView.showLoading();
                             }else{
@@ -134,7 +134,9 @@ public class OrderPresenter2 extends BasePresenter<OrderListContract.Model, Orde
                         }
                     };
                     if( readCache ){
-                        processNetFunWithLodingOnMain(observable,consumer);
+                        // Not the loading sender: this view's showLoading reloads the list, which
+                        // would send a second request for the same page.
+                        processNetFunOnMain(observable,consumer);
                     }else{
                         processNetFunWithRefreshOnMain(observable,consumer);
                     }

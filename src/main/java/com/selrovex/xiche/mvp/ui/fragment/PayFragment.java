@@ -201,6 +201,7 @@ public class PayFragment extends BaseFragment<OrderPresenter> implements OrderCo
                     EventBus.getDefault().post(new WxPayEvent(Integer.parseInt("0"), resultInfo));
                 } else {
                     if (TextUtils.equals(resultStatus, "6001")) {
+                        showMessage(getString(R.string.payCancel));
                     }
                 }
                 break;
