@@ -6,13 +6,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.selrovex.xiche.framework.base.app.BaseApp;
+import com.selrovex.xiche.framework.util.PreferenceUtils;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,6 +54,16 @@ public final class Screens {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
         start(intent);
+        return follow();
+    }
+
+    /** A later launch (the guide seen before) with the launch ad skipped: returns MainActivity. */
+    public Activity launchMain() {
+        PreferenceUtils.putPreference(app, "FIRST_LAUNCH", "false");
+        Activity adv = launch();
+        TextView skip = adv.findViewById(R.id.tvSkip);
+        waitFor(() -> skip.getText().toString().matches("\\d.*"));
+        skip.performClick();
         return follow();
     }
 
@@ -125,6 +138,7 @@ public final class Screens {
     }
 
     private void start(Intent intent) {
+        if (bringBack(intent)) return;
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) below.pause();
         stack.add(Robolectric.buildActivity(activityClass(intent), intent).setup());
@@ -135,6 +149,33 @@ public final class Screens {
                 stack.remove(below);
             }
         }
+    }
+
+    /**
+     * A singleTask activity already on the stack takes the intent: the screens above it close and
+     * it gets onNewIntent, then comes back to the front.
+     */
+    private boolean bringBack(Intent intent) {
+        ActivityInfo info;
+        try {
+            info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) return false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> found = stack.get(i);
+            if (found.get().getClass() != activityClass(intent) || found.get().isFinishing()) continue;
+            boolean onTop = i == stack.size() - 1;
+            for (int j = stack.size() - 1; j > i; j--) {
+                if (j == stack.size() - 1) stack.get(j).pause().stop();
+                stack.remove(j).destroy();
+            }
+            found.newIntent(intent);
+            if (!onTop) found.restart().resume();
+            return true;
+        }
+        return false;
     }
 
     private void runServices() {
