@@ -30,13 +30,11 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.framework.util.PreferenceUtils;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.entity.CommentJson;
 import com.selrovex.xiche.mvp.model.entity.CreateOrderJson;
 import com.selrovex.xiche.mvp.model.entity.OrderListJson;
 import com.selrovex.xiche.mvp.ui.activity.LoginDXActivity;
-import com.selrovex.xiche.mvp.ui.activity.MainActivity;
 import com.selrovex.xiche.mvp.ui.activity.PayActivity;
 import com.selrovex.xiche.mvp.ui.activity.PayResultActivity;
 import com.selrovex.xiche.mvp.ui.activity.PingJiaActivity;
@@ -87,7 +85,7 @@ public class OrderJobsTest {
 
     @Test
     public void newUserBuysServiceWithAlipay() {
-        Activity shop = openShop(openMain(), "洁达洗车(王府井店)");
+        Activity shop = openShop(screens.launchMain(), "洁达洗车(王府井店)");
         buy(shop, "轿车精洗");
         Activity login = screens.follow();
         assertEquals(LoginDXActivity.class, login.getClass());
@@ -114,7 +112,7 @@ public class OrderJobsTest {
     @Test
     public void weChatPaymentComesBackThroughItsEntryActivity() throws Exception {
         TestEnv.login("13800000001");
-        Activity pay = buyWhenUserLoaded(openShop(openMain(), "洁达洗车(王府井店)"), "全车打蜡");
+        Activity pay = buyWhenUserLoaded(openShop(screens.launchMain(), "洁达洗车(王府井店)"), "全车打蜡");
         click(pay, R.id.cbWxPay);
         click(pay, R.id.btnPay);
         screens.waitFor(() -> TestEnv.server().lastPaymentId() != null);
@@ -129,7 +127,7 @@ public class OrderJobsTest {
     @Test
     public void companyPayWithTopUpPaysTheTopUpOrder() {
         TestEnv.login("13900000002");
-        Activity pay = buyWhenUserLoaded(openShop(openMain(), "洁达洗车(王府井店)"), "SUV精洗");
+        Activity pay = buyWhenUserLoaded(openShop(screens.launchMain(), "洁达洗车(王府井店)"), "SUV精洗");
         assertTrue(((CheckBox) pay.findViewById(R.id.cbCompanyPay)).isChecked());
         click(pay, R.id.btnPay);
         screens.waitFor(() -> topUpPopup() != null);
@@ -149,7 +147,7 @@ public class OrderJobsTest {
     @Test
     public void companyPayWithoutTopUpOpensTheQrCodeAtOnce() {
         TestEnv.login("13900000001");
-        Activity pay = buyWhenUserLoaded(openShop(openMain(), "洁达洗车(王府井店)"), "轿车精洗");
+        Activity pay = buyWhenUserLoaded(openShop(screens.launchMain(), "洁达洗车(王府井店)"), "轿车精洗");
         click(pay, R.id.btnPay);
         screens.waitFor(() -> screens.follow() instanceof PayResultActivity);
         assertEquals(1, orders("1").size());
@@ -162,7 +160,7 @@ public class OrderJobsTest {
         for (String type : new String[] {"1", "2", "3", "4"}) {
             assertTrue(api().addBonus(type).blockingFirst().isRequestSuccess());
         }
-        Activity pay = buyWhenUserLoaded(openShop(openMain(), "洁达洗车(王府井店)"), "轿车精洗");
+        Activity pay = buyWhenUserLoaded(openShop(screens.launchMain(), "洁达洗车(王府井店)"), "轿车精洗");
         screens.waitFor(() -> text(pay, R.id.tvNotCoupon).equals("2张可用"));
         click(pay, R.id.rlCoupon);
         Activity select = screens.follow();
@@ -192,7 +190,7 @@ public class OrderJobsTest {
         merchantWritesOff(made.get(1));
         review(made.get(0));
 
-        View tab = openOrdersTab(openMain());
+        View tab = openOrdersTab(screens.launchMain());
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         waitForList(list, 10);
         pullUp(tab.findViewById(R.id.twinklingRefreshLayout), list);
@@ -221,7 +219,7 @@ public class OrderJobsTest {
         newOrder("201");
         CreateOrderJson.OrderBean pending = newOrder("101");
 
-        Activity main = openMain();
+        Activity main = screens.launchMain();
         RecyclerView list = openOrdersTab(main).findViewById(R.id.recyclerView);
         waitForList(list, 4);
         row(list, "待核销").performClick();
@@ -261,7 +259,7 @@ public class OrderJobsTest {
     public void deleteRefusedByTheServerIsReportedAndTheOrderStays() throws Exception {
         TestEnv.login("13800000001");
         CreateOrderJson.OrderBean order = newOrder("101");
-        RecyclerView list = openOrdersTab(openMain()).findViewById(R.id.recyclerView);
+        RecyclerView list = openOrdersTab(screens.launchMain()).findViewById(R.id.recyclerView);
         waitForList(list, 1);
         serverPays(order);
 
@@ -278,7 +276,7 @@ public class OrderJobsTest {
         CreateOrderJson.OrderBean order = newOrder("101");
         serverPays(order);
 
-        Activity main = openMain();
+        Activity main = screens.launchMain();
         View tab = openOrdersTab(main);
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         waitForList(list, 1);
@@ -307,7 +305,7 @@ public class OrderJobsTest {
         serverPays(order);
         merchantWritesOff(order);
 
-        Activity main = openMain();
+        Activity main = screens.launchMain();
         View tab = openOrdersTab(main);
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         waitForList(list, 1);
@@ -336,18 +334,6 @@ public class OrderJobsTest {
     }
 
     // ---- helpers ----
-
-    /** A later launch (guide seen), the ad skipped: the main screen with the home tab's shops. */
-    private Activity openMain() {
-        PreferenceUtils.putPreference(RuntimeEnvironment.getApplication(), "FIRST_LAUNCH", "false");
-        Activity adv = screens.launch();
-        TextView skip = adv.findViewById(R.id.tvSkip);
-        screens.waitFor(() -> skip.getText().toString().matches("\\d.*"));
-        skip.performClick();
-        Activity main = screens.follow();
-        assertEquals(MainActivity.class, main.getClass());
-        return main;
-    }
 
     private Activity openShop(Activity main, String name) {
         RecyclerView shops = main.findViewById(R.id.rv);
