@@ -326,11 +326,13 @@ public class OrderJobsTest {
         screens.waitFor(() -> screens.follow() == main);
         assertEquals(1, orders("4").size());
         CommentJson.ReviewsBean comment = api().getProductComments(1, 10, "", "1", "").blockingFirst().getReviews().get(0);
-        assertEquals("洗得很仔细", comment.getContent());
         assertEquals(4, comment.getGrade());
         assertEquals(1, comment.getPath().size());
         tab.findViewById(R.id.rlFinsh).performClick();
         waitForList(list, 1);
+
+        RecyclerView comments = openShop(main, "洁达洗车(王府井店)").findViewById(R.id.rcyclerViewPingLun);
+        screens.waitFor(() -> row(comments, "洗得很仔细") != null);
     }
 
     // ---- helpers ----
