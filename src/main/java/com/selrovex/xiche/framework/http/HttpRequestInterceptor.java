@@ -13,16 +13,12 @@ import timber.log.Timber;
  * Network interceptor that logs each request as it goes out and the status that comes back.
  */
 public class HttpRequestInterceptor implements Interceptor {
-    private final BaseApp mApp;
-    private final GlobalHttpResponseHandler mHandler;
 
-    private HttpRequestInterceptor(BaseApp app, GlobalHttpResponseHandler handler) {
-        mApp = app;
-        mHandler = handler;
-    }
-
+    /**
+     * The app's request hook runs as an application interceptor (see AppModule); this one only logs.
+     */
     public static HttpRequestInterceptor instance(BaseApp app, GlobalHttpResponseHandler handler) {
-        return new HttpRequestInterceptor(app, handler);
+        return new HttpRequestInterceptor();
     }
 
     @Override
