@@ -39,6 +39,14 @@ import java.util.zip.DeflaterOutputStream;
 public final class ApiServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
+    static {
+        // Replies go out at once (TCP_NODELAY): the server writes a reply's headers and its body
+        // apart, and Nagle's algorithm held the body back for the client's delayed ACK (about
+        // 40 ms on a kept-alive connection), so a later reply on a fresh connection overtook an
+        // earlier one, and a call counted as finished before its body had arrived.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
+    }
+
     private final HttpServer http;
     private final Backend backend;
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** VIP tab, my coupons, coupon centre, gift packs and the gift QR code, from the app's start. */
@@ -261,7 +263,9 @@ public class VipCouponGiftJobsTest {
         return uid;
     }
 
+    /** Taps the row's claim button once no loading dialog covers the screen (a user can't tap through one). */
     private void claim(RecyclerView list, int row) {
+        screens.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         rowView(list, row, R.id.btnGet).performClick();
         screens.waitFor(() -> rowView(list, row, R.id.btnUse).getVisibility() == View.VISIBLE);
     }
