@@ -1,5 +1,7 @@
 package com.selrovex.xiche;
 
+import static com.selrovex.xiche.Screens.api;
+import static com.selrovex.xiche.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.framework.util.PreferenceUtils;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.db.service.UserDBService;
 import com.selrovex.xiche.mvp.model.entity.UserLoginJson;
@@ -67,7 +67,7 @@ public class AccountJobsTest {
 
     @Test
     public void smsLoginFromMeTab() {
-        Activity main = openMain();
+        Activity main = screens.openMain();
         Activity login = openLoginGate(main);
 
         type(login, R.id.etPhone, MOBILE);
@@ -94,7 +94,7 @@ public class AccountJobsTest {
 
     @Test
     public void smsLoginChecksTermsMobileAndCodeBeforeSending() {
-        Activity login = openLoginGate(openMain());
+        Activity login = openLoginGate(screens.openMain());
         Button getCode = (Button) login.findViewById(R.id.btnGetVerfyCode);
 
         ((CheckBox) login.findViewById(R.id.cbAcceptTiaoKuan)).setChecked(false);
@@ -129,7 +129,7 @@ public class AccountJobsTest {
     @Test
     public void passwordLoginFromSmsScreen() {
         register(MOBILE, "secret1");
-        Activity main = openMain();
+        Activity main = screens.openMain();
         Activity sms = openLoginGate(main);
         click(sms, R.id.tvMiMaDenglv);
         Activity login = screens.follow();
@@ -150,7 +150,7 @@ public class AccountJobsTest {
 
     @Test
     public void registrationFromPasswordScreenLogsInByItself() {
-        Activity main = openMain();
+        Activity main = screens.openMain();
         click(openLoginGate(main), R.id.tvMiMaDenglv);
         Activity login = screens.follow();
         click(login, R.id.tvRegiest);
@@ -175,7 +175,7 @@ public class AccountJobsTest {
     @Test
     public void registrationChecksMobileThenPasswordsThenCode() {
         register(MOBILE, "secret1");
-        Activity sms = openLoginGate(openMain());
+        Activity sms = openLoginGate(screens.openMain());
         click(sms, R.id.tvRegiest);
         Activity register = screens.follow();
         Button getCode = (Button) register.findViewById(R.id.btnGetVerfyCode);
@@ -212,8 +212,8 @@ public class AccountJobsTest {
     public void resetPasswordFromSettingsLogsOutAndNewPasswordWorks() {
         register(MOBILE, "secret1");
         TestEnv.login(MOBILE);
-        Activity main = openMain();
-        tab(main, 3);
+        Activity main = screens.openMain();
+        screens.tab(main, 3);
         click(main, R.id.llSetting);
         Activity settings = screens.follow();
         click(settings, R.id.llUpdatePwd);
@@ -252,7 +252,7 @@ public class AccountJobsTest {
     @Test
     public void settingsRowsAndLogout() {
         TestEnv.login(MOBILE);
-        Activity main = openMain();
+        Activity main = screens.openMain();
         assertMeTabShows(main, NAME);
         click(main, R.id.llSetting);
         Activity settings = screens.follow();
@@ -283,21 +283,20 @@ public class AccountJobsTest {
         assertNull(storedUser());
 
         Activity main2 = skipAd(adv);
-        tab(main2, 1);
+        screens.tab(main2, 1);
         View orderPrompt = fragment(main2, TabOrderFragment.class).getView().findViewById(R.id.empty_view);
         assertEquals(View.VISIBLE, orderPrompt.getVisibility());
         orderPrompt.performClick();
         assertEquals(LoginDXActivity.class, screens.follow().getClass());
         screens.top().finish();
         screens.follow();
-        tab(main2, 3);
+        screens.tab(main2, 3);
         assertEquals("点击登录", ((TextView) main2.findViewById(R.id.tvName)).getText().toString());
     }
 
     /** A registered account with a password, made as the register screen makes it. */
     private static void register(String mobile, String password) {
-        App app = (App) RuntimeEnvironment.getApplication();
-        ApiService api = app.getAppComponent().repositoryManager().obtainRetrofitService(ApiService.class);
+        ApiService api = api();
         api.sendSmsCode(mobile).blockingFirst();
         if (!api.signUp(mobile, password, TestEnv.server().lastSmsCode(mobile), "test-device").blockingFirst().isRequestSuccess()) {
             throw new AssertionError("sign-up failed");
@@ -307,11 +306,6 @@ public class AccountJobsTest {
     /** Another six digits than the code sent. */
     private static String wrong(String code) {
         return (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
-    }
-
-    private Activity openMain() {
-        PreferenceUtils.putPreference(RuntimeEnvironment.getApplication(), "FIRST_LAUNCH", "false");
-        return skipAd(screens.launch());
     }
 
     private Activity skipAd(Activity adv) {
@@ -325,7 +319,7 @@ public class AccountJobsTest {
 
     /** The me tab's header: the login gate for a logged-out user. */
     private Activity openLoginGate(Activity main) {
-        tab(main, 3);
+        screens.tab(main, 3);
         click(main, R.id.llPersonalInfoHeader);
         Activity login = screens.follow();
         assertEquals(LoginDXActivity.class, login.getClass());
@@ -333,15 +327,9 @@ public class AccountJobsTest {
     }
 
     private void assertMeTabShows(Activity main, String name) {
-        tab(main, 3);
+        screens.tab(main, 3);
         TextView tvName = (TextView) main.findViewById(R.id.tvName);
         screens.waitFor(() -> name.equals(tvName.getText().toString()));
-    }
-
-    private void tab(Activity main, int index) {
-        TabLayout tabs = (TabLayout) main.findViewById(R.id.tabLayout);
-        ((View) tabs.getTabAt(index).getCustomView().getParent()).performClick();
-        screens.follow();
     }
 
     private void waitForToast(int textId) {
@@ -394,8 +382,6 @@ public class AccountJobsTest {
     }
 
     private static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
-        view.performClick();
+        view(activity, id).performClick();
     }
 }

@@ -1,5 +1,8 @@
 package com.selrovex.xiche;
 
+import static com.selrovex.xiche.Screens.rowText;
+import static com.selrovex.xiche.Screens.text;
+import static com.selrovex.xiche.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +27,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.selrovex.xiche.mvp.model.entity.ShopListJson;
 import com.selrovex.xiche.mvp.ui.activity.CouponCenterActivity;
-import com.selrovex.xiche.mvp.ui.activity.LoginDXActivity;
 import com.selrovex.xiche.mvp.ui.activity.MainActivity;
 import com.selrovex.xiche.mvp.ui.activity.SearchActivity;
 import com.selrovex.xiche.mvp.ui.activity.ShopActivity;
@@ -162,7 +164,7 @@ public class HomeJobsTest {
         assertEquals(MainActivity.class, screens.follow().getClass());
 
         page(pager, 0).performClick();
-        logIn(screens, screens.follow());
+        screens.logIn(screens.follow(), "13800000001");
         assertEquals(MainActivity.class, screens.top().getClass());
 
         page(pager, 0).performClick();
@@ -310,33 +312,16 @@ public class HomeJobsTest {
         screens.follow();
     }
 
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     private Activity openMain() {
         return openMain(screens);
     }
 
     /** The main screen of a later launch, its home tab listing shops. */
     static Activity openMain(Screens screens) {
-        Activity main = screens.launchMain();
-        assertEquals(MainActivity.class, main.getClass());
+        Activity main = screens.openMain();
         RecyclerView shops = (RecyclerView) view(main, R.id.rv);
         screens.waitFor(() -> shops.getAdapter() != null && shops.getAdapter().getItemCount() > 0);
         return main;
-    }
-
-    /** The SMS login screen (the login gate): code requested, read from the SMS gateway, entered. */
-    static void logIn(Screens screens, Activity login) {
-        assertEquals(LoginDXActivity.class, login.getClass());
-        ((EditText) view(login, R.id.etPhone)).setText("13800000001");
-        view(login, R.id.btnGetVerfyCode).performClick();
-        screens.waitFor(() -> TestEnv.server().lastSmsCode("13800000001") != null);
-        ((EditText) view(login, R.id.etVerfyCode)).setText(TestEnv.server().lastSmsCode("13800000001"));
-        view(login, R.id.btnLogin).performClick();
-        screens.waitFor(login::isFinishing);
-        screens.follow();
     }
 
     /** The page of a banner pager at a position (the pager holds its pages in order). */
@@ -437,15 +422,5 @@ public class HomeJobsTest {
         List<String> names = new ArrayList<>();
         for (ShopListJson.ResultBean shop : ((ShopAdapter) list.getAdapter()).getInfos()) names.add(shop.getUsername());
         return names;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
-
-    static View view(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
-        return view;
     }
 }

@@ -1,5 +1,8 @@
 package com.selrovex.xiche;
 
+import static com.selrovex.xiche.Screens.api;
+import static com.selrovex.xiche.Screens.text;
+import static com.selrovex.xiche.Screens.view;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -19,9 +21,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.app.utils.DateUtils;
-import com.selrovex.xiche.framework.util.ToastUtils;
 import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.entity.UserInfoJson;
 import com.selrovex.xiche.mvp.ui.activity.FanKuiActivity;
@@ -195,7 +195,7 @@ public class MeJobsTest {
         shop.finish();
         screens.follow();
 
-        tab(main, 3);
+        screens.tab(main, 3);
         view(main, R.id.llShouChang).performClick();
         Activity favourites = screens.follow();
         assertEquals(ShouCangActivity.class, favourites.getClass());
@@ -242,14 +242,8 @@ public class MeJobsTest {
     /** The main screen on its me tab. */
     private Activity meTab() {
         Activity main = screens.launchMain();
-        tab(main, 3);
+        screens.tab(main, 3);
         return main;
-    }
-
-    private void tab(Activity main, int index) {
-        TabLayout tabs = (TabLayout) view(main, R.id.tabLayout);
-        ((View) tabs.getTabAt(index).getCustomView().getParent()).performClick();
-        screens.follow();
     }
 
     /** The logged-in user buys VIP by Alipay; the test plays the gateway's notify. */
@@ -266,25 +260,7 @@ public class MeJobsTest {
         }
     }
 
-    private static ApiService api() {
-        return ((App) RuntimeEnvironment.getApplication()).getAppComponent().repositoryManager().obtainRetrofitService(ApiService.class);
-    }
-
     private static String getString(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static View view(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
-        return view;
     }
 }

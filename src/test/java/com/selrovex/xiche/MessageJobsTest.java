@@ -1,5 +1,6 @@
 package com.selrovex.xiche;
 
+import static com.selrovex.xiche.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.selrovex.xiche.mvp.ui.activity.MsgActActivity;
 import com.selrovex.xiche.mvp.ui.activity.MsgCenterActivity;
@@ -105,9 +105,5 @@ public class MessageJobsTest {
         screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         screens.follow();
         return list;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.selrovex.xiche;
 
+import static com.selrovex.xiche.Screens.api;
+import static com.selrovex.xiche.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +15,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -30,7 +31,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.model.entity.CommentJson;
 import com.selrovex.xiche.mvp.model.entity.CreateOrderJson;
 import com.selrovex.xiche.mvp.model.entity.OrderListJson;
@@ -392,9 +392,7 @@ public class OrderJobsTest {
     }
 
     private View openOrdersTab(Activity main) {
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        ((View) tabs.getTabAt(1).getCustomView().getParent()).performClick();
-        screens.follow();
+        screens.tab(main, 1);
         return (View) main.findViewById(R.id.rlWaitPay).getParent().getParent();
     }
 
@@ -492,11 +490,6 @@ public class OrderJobsTest {
         screens.waitFor(() -> screens.follow() != login);
     }
 
-    private static ApiService api() {
-        App app = (App) RuntimeEnvironment.getApplication();
-        return app.getAppComponent().repositoryManager().obtainRetrofitService(ApiService.class);
-    }
-
     /** The logged-in user's orders on the server, newest first. */
     private static List<OrderListJson.OrdersBean> orders(String status) {
         return api().getOrders(1, 100, status).blockingFirst().getOrders();
@@ -529,9 +522,5 @@ public class OrderJobsTest {
     private static void click(Activity activity, int id) {
         assertTrue(activity.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

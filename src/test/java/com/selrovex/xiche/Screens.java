@@ -1,5 +1,6 @@
 package com.selrovex.xiche;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,12 +11,19 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.framework.base.app.BaseApp;
 import com.selrovex.xiche.framework.util.PreferenceUtils;
+import com.selrovex.xiche.mvp.model.api.ApiService;
+import com.selrovex.xiche.mvp.ui.activity.LoginDXActivity;
+import com.selrovex.xiche.mvp.ui.activity.MainActivity;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,7 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The host's part in running the app's screens: starts the activities and services that the app
  * itself starts, grants the permissions it asks for (a user tapping allow), and runs Rx timers on
- * the paused main looper's clock, so a countdown moves only when the clock is advanced.
+ * the paused main looper's clock, so a countdown moves only when the clock is advanced. Also the
+ * small steps and view look-ups that the tests share.
  */
 public final class Screens {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -65,6 +74,13 @@ public final class Screens {
         waitFor(() -> skip.getText().toString().matches("\\d.*"));
         skip.performClick();
         return follow();
+    }
+
+    /** launchMain, checked to have reached MainActivity. */
+    public Activity openMain() {
+        Activity main = launchMain();
+        assertEquals(MainActivity.class, main.getClass());
+        return main;
     }
 
     /** Runs what the app has started so far and returns the activity on top. */
@@ -112,6 +128,25 @@ public final class Screens {
         });
     }
 
+    /** Taps a tab of the main screen's tab bar. */
+    public void tab(Activity main, int index) {
+        TabLayout tabs = (TabLayout) view(main, R.id.tabLayout);
+        ((View) tabs.getTabAt(index).getCustomView().getParent()).performClick();
+        follow();
+    }
+
+    /** The SMS login screen (the login gate): code requested, read from the SMS gateway, entered. */
+    public void logIn(Activity login, String mobile) {
+        assertEquals(LoginDXActivity.class, login.getClass());
+        ((EditText) view(login, R.id.etPhone)).setText(mobile);
+        view(login, R.id.btnGetVerfyCode).performClick();
+        waitFor(() -> TestEnv.server().lastSmsCode(mobile) != null);
+        ((EditText) view(login, R.id.etVerfyCode)).setText(TestEnv.server().lastSmsCode(mobile));
+        view(login, R.id.btnLogin).performClick();
+        waitFor(login::isFinishing);
+        follow();
+    }
+
     /** A finger drawn from the right edge to the left one. */
     public static void swipeLeft(View view) {
         long down = SystemClock.uptimeMillis();
@@ -123,6 +158,28 @@ public final class Screens {
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    public static View view(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        return view;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    public static ApiService api() {
+        return ((App) RuntimeEnvironment.getApplication()).getAppComponent().repositoryManager().obtainRetrofitService(ApiService.class);
     }
 
     /** Closes the screens (the user leaving the app) and waits for their requests to end. */

@@ -1,7 +1,8 @@
 package com.selrovex.xiche;
 
-import static com.selrovex.xiche.HomeJobsTest.text;
-import static com.selrovex.xiche.HomeJobsTest.view;
+import static com.selrovex.xiche.Screens.rowText;
+import static com.selrovex.xiche.Screens.text;
+import static com.selrovex.xiche.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +82,7 @@ public class ShopJobsTest {
         assertEquals(R.drawable.btn_collection, icon(shop));
 
         view(shop, R.id.llShouCang).performClick();
-        HomeJobsTest.logIn(screens, screens.follow());
+        screens.logIn(screens.follow(), "13800000001");
         assertEquals(shop, screens.top());
         view(shop, R.id.llShouCang).performClick();
         screens.waitFor(() -> icon(shop) == R.drawable.btn_collection_2);
@@ -125,7 +126,7 @@ public class ShopJobsTest {
         view(shop, R.id.ivFanKui).performClick();
         closeLogin();
         services.findViewHolderForAdapterPosition(0).itemView.performClick();
-        HomeJobsTest.logIn(screens, screens.follow());
+        screens.logIn(screens.follow(), "13800000001");
 
         view(shop, R.id.ivFanKui).performClick();
         Activity feedback = screens.follow();
@@ -218,9 +219,5 @@ public class ShopJobsTest {
 
     private static int icon(Activity shop) {
         return shadowOf(((ImageView) view(shop, R.id.ivShouCang)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.selrovex.xiche;
 
+import static com.selrovex.xiche.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -131,11 +132,5 @@ public class StartTest {
     /** The guide was seen on an earlier launch. */
     private static void laterLaunch() {
         PreferenceUtils.putPreference(RuntimeEnvironment.getApplication(), "FIRST_LAUNCH", "false");
-    }
-
-    private static View view(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
-        return view;
     }
 }

@@ -1,5 +1,8 @@
 package com.selrovex.xiche;
 
+import static com.selrovex.xiche.Screens.api;
+import static com.selrovex.xiche.Screens.text;
+import static com.selrovex.xiche.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +16,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,12 +26,8 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.selrovex.xiche.app.App;
-import com.selrovex.xiche.mvp.model.api.ApiService;
 import com.selrovex.xiche.mvp.ui.activity.CodeActivity;
 import com.selrovex.xiche.mvp.ui.activity.CouponCenterActivity;
-import com.selrovex.xiche.mvp.ui.activity.LoginDXActivity;
-import com.selrovex.xiche.mvp.ui.activity.MainActivity;
 import com.selrovex.xiche.mvp.ui.activity.PayActivity;
 import com.selrovex.xiche.mvp.ui.activity.ShopActivity;
 import com.selrovex.xiche.mvp.ui.activity.UserCouponActivity;
@@ -47,7 +45,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,14 +69,14 @@ public class VipCouponGiftJobsTest {
 
     @Test
     public void vipGradeBoughtThroughLoginAndPayScreenShowsVipDatesOnMeTab() {
-        Activity main = openMain();
-        tab(main, 2);
+        Activity main = screens.openMain();
+        screens.tab(main, 2);
         TextView svip = (TextView) view(main, R.id.tvSVIP);
         screens.waitFor(() -> svip.length() > 0);
         assertEquals("￥300/年  全年会员价另送礼包", svip.getText().toString());
 
         view(main, R.id.llVIP_2).performClick();
-        logIn(screens.follow());
+        screens.logIn(screens.follow(), MOBILE);
         view(main, R.id.llVIP_2).performClick();
         Activity pay = screens.follow();
         assertEquals(PayActivity.class, pay.getClass());
@@ -92,7 +89,7 @@ public class VipCouponGiftJobsTest {
         screens.waitFor(pay::isFinishing);
 
         assertEquals(main, screens.follow());
-        tab(main, 3);
+        screens.tab(main, 3);
         TextView vipTime = (TextView) view(main, R.id.tvVipTime);
         screens.waitFor(() -> vipTime.getVisibility() == View.VISIBLE);
         Matcher dates = Pattern.compile("会员有效期：(\\S+) 至 (\\S+)").matcher(vipTime.getText());
@@ -107,8 +104,8 @@ public class VipCouponGiftJobsTest {
         TestEnv.login(MOBILE);
         assertTrue(api().addBonus("1").blockingFirst().isRequestSuccess());  // platform ￥5
         assertTrue(api().addBonus("3").blockingFirst().isRequestSuccess());  // shop 1 ￥8
-        Activity main = openMain();
-        tab(main, 3);
+        Activity main = screens.openMain();
+        screens.tab(main, 3);
         view(main, R.id.llYouHuiJuan).performClick();
         Activity mine = screens.follow();
         assertEquals(UserCouponActivity.class, mine.getClass());
@@ -130,8 +127,8 @@ public class VipCouponGiftJobsTest {
     @Test
     public void couponsClaimedInCentreShowInMyCouponsAndMeTabCount() {
         TestEnv.login(MOBILE);
-        Activity main = openMain();
-        tab(main, 3);
+        Activity main = screens.openMain();
+        screens.tab(main, 3);
         view(main, R.id.llYouHuiJuan).performClick();
         Activity mine = screens.follow();
         view(mine, R.id.btnGetCoupon).performClick();
@@ -161,8 +158,8 @@ public class VipCouponGiftJobsTest {
     @Test
     public void couponClaimedBeforeIsRefusedAndTheUserTold() {
         TestEnv.login(MOBILE);
-        Activity main = openMain();
-        tab(main, 3);
+        Activity main = screens.openMain();
+        screens.tab(main, 3);
         view(main, R.id.llYouHuiJuan).performClick();
         view(screens.follow(), R.id.btnGetCoupon).performClick();
         Activity centre = screens.follow();
@@ -179,8 +176,8 @@ public class VipCouponGiftJobsTest {
     @Test
     public void giftPacksListTheirStateAndCountAndUseOpensTheGiftCode() {
         boughtSvip();
-        Activity main = openMain();
-        tab(main, 3);
+        Activity main = screens.openMain();
+        screens.tab(main, 3);
         TextView count = (TextView) view(main, R.id.tvLiBaoCount);
         screens.waitFor(() -> count.getVisibility() == View.VISIBLE);
         assertEquals("2", count.getText().toString());
@@ -204,8 +201,8 @@ public class VipCouponGiftJobsTest {
     @Test
     public void giftCodeWrittenOffByMerchantClosesAndRefreshesListAndCount() throws Exception {
         long uid = boughtSvip();
-        Activity main = openMain();
-        tab(main, 3);
+        Activity main = screens.openMain();
+        screens.tab(main, 3);
         view(main, R.id.llLiBao).performClick();
         Activity gifts = screens.follow();
         RecyclerView list = (RecyclerView) view(gifts, R.id.recyclerView);
@@ -228,30 +225,6 @@ public class VipCouponGiftJobsTest {
         screens.waitFor(() -> rowView(list, 0, R.id.ivYiShiYong).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rowView(list, 0, R.id.btnUse).getVisibility());
         screens.waitFor(() -> "1".equals(text(main, R.id.tvLiBaoCount)));
-    }
-
-    private Activity openMain() {
-        Activity main = screens.launchMain();
-        assertEquals(MainActivity.class, main.getClass());
-        return main;
-    }
-
-    private void tab(Activity main, int index) {
-        TabLayout tabs = (TabLayout) view(main, R.id.tabLayout);
-        ((View) tabs.getTabAt(index).getCustomView().getParent()).performClick();
-        screens.follow();
-    }
-
-    /** The SMS login screen: code requested, read from the SMS gateway, entered. */
-    private void logIn(Activity login) {
-        assertEquals(LoginDXActivity.class, login.getClass());
-        ((EditText) view(login, R.id.etPhone)).setText(MOBILE);
-        view(login, R.id.btnGetVerfyCode).performClick();
-        screens.waitFor(() -> TestEnv.server().lastSmsCode(MOBILE) != null);
-        ((EditText) view(login, R.id.etVerfyCode)).setText(TestEnv.server().lastSmsCode(MOBILE));
-        view(login, R.id.btnLogin).performClick();
-        screens.waitFor(login::isFinishing);
-        screens.follow();
     }
 
     /** The user bought SVIP earlier (paid), which grants the VIP gift packs; returns the user id. */
@@ -283,21 +256,7 @@ public class VipCouponGiftJobsTest {
                 Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
-    private static ApiService api() {
-        return ((App) RuntimeEnvironment.getApplication()).getAppComponent().repositoryManager().obtainRetrofitService(ApiService.class);
-    }
-
     private static View rowView(RecyclerView list, int row, int id) {
         return list.getChildAt(row).findViewById(id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
-
-    private static View view(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        if (view == null) throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
-        return view;
     }
 }
