@@ -77,10 +77,6 @@ public final class ApiServer {
         http.stop(0);
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** The SMS gateway: the last code sent to this mobile that is still valid, or null. */
     public String lastSmsCode(String mobile) {
         synchronized (backend) {
@@ -145,12 +141,11 @@ public final class ApiServer {
     }
 
     static final class Part {
-        final String name, filename, type;
+        final String name, type;
         final byte[] data;
 
-        Part(String name, String filename, String type, byte[] data) {
+        Part(String name, String type, byte[] data) {
             this.name = name;
-            this.filename = filename;
             this.type = type;
             this.data = data;
         }
@@ -238,7 +233,7 @@ public final class ApiServer {
             byte[] data = content.getBytes(StandardCharsets.ISO_8859_1);
             if (file.find()) {
                 Matcher ct = Pattern.compile("(?i)content-type:\\s*([^\\r\\n]+)").matcher(head);
-                parts.add(new Part(name.group(1), file.group(1), ct.find() ? ct.group(1).trim() : "", data));
+                parts.add(new Part(name.group(1), ct.find() ? ct.group(1).trim() : "", data));
             } else {
                 fields.put(name.group(1), new String(data, StandardCharsets.UTF_8));
             }

@@ -444,11 +444,6 @@ final class Backend {
         String keyword = r.s("keyword"), sort = r.s("is_sort");
         int category = toInt(r.s("c_id"));
         Double lat = toDouble(r.s("latitude")), lng = toDouble(r.s("longitude"));
-        if (lat != null && lng != null && Math.abs(lat) > 90 && Math.abs(lng) <= 90) {
-            Double t = lat;  // the map screen sends them swapped
-            lat = lng;
-            lng = t;
-        }
         List<JsonObject> list = shops.values().stream()
                 .filter(s -> keyword.isEmpty() || s(s, "name").contains(keyword) || s(s, "address").contains(keyword))
                 .filter(s -> category <= 0 || products.values().stream().anyMatch(p -> i(p, "shop") == i(s, "id")
@@ -965,7 +960,7 @@ final class Backend {
 
     private List<Msg> visible(User u, int type) {
         Predicate<Msg> mine = m -> m.type == type && (m.userId == 0 || (u != null && m.userId == u.id));
-        return messages.stream().filter(mine).sorted(Comparator.comparingLong((Msg m) -> m.time).reversed()).collect(Collectors.toList());
+        return messages.stream().filter(mine).sorted(Comparator.comparingLong((Msg m) -> m.time).thenComparingInt(messages::indexOf).reversed()).collect(Collectors.toList());
     }
 
     private Map<String, Object> messageIndex(ApiServer.Req r) {

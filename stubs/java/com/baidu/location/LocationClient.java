@@ -15,7 +15,6 @@ public class LocationClient {
     private static final float ACCURACY_M = 10;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option = new LocationClientOption();
     private final Runnable report = new Runnable() {
         @Override
         public void run() {
@@ -38,7 +37,6 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public void start() {

@@ -12,14 +12,6 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 
 public final class RxCache {
-    private final File cacheDirectory;
-    private final GsonSpeaker jolyglot;
-
-    private RxCache(File cacheDirectory, GsonSpeaker jolyglot) {
-        this.cacheDirectory = cacheDirectory;
-        this.jolyglot = jolyglot;
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T using(Class<T> providers) {
         return (T) Proxy.newProxyInstance(providers.getClassLoader(), new Class<?>[]{providers},
@@ -38,7 +30,7 @@ public final class RxCache {
             if (cacheDirectory == null || !cacheDirectory.exists() && !cacheDirectory.mkdirs()) {
                 throw new IllegalArgumentException("cache directory can't be used: " + cacheDirectory);
             }
-            return new RxCache(cacheDirectory, jolyglot);
+            return new RxCache();
         }
     }
 }

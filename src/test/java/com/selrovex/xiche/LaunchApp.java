@@ -111,12 +111,14 @@ public class LaunchApp {
                 show(activity, "home tab");
                 ((View) tabs.getTabAt(Integer.parseInt(tab)).getCustomView().getParent()).performClick();
                 screens.follow();
+                settle(screens, activity, pager);
                 System.out.println("Tapped tab " + tab + ": page " + pager.getCurrentItem());
             }
             String event = System.getProperty("launch.event", "");
             if (!event.isEmpty()) {
                 EventBus.getDefault().post(new TabSwitchEvent(Integer.parseInt(event)));
                 screens.follow();
+                settle(screens, activity, pager);
                 System.out.println("Posted TabSwitchEvent(" + event + "): page " + pager.getCurrentItem());
             }
         }
@@ -139,6 +141,14 @@ public class LaunchApp {
         collectTexts(activity.getWindow().getDecorView(), texts);
         System.out.println("== " + activity.getClass().getSimpleName() + " (" + what + "):" + texts);
         screenshot(activity);
+    }
+
+    /** Runs the pager's page change as a screen's frames do (time passes, frames are drawn) until the new page is in place. */
+    private static void settle(Screens screens, Activity activity, ViewPager pager) throws Exception {
+        for (int i = 0; i < 5 && pager.getScrollX() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin()); i++) {
+            screens.tick(1);
+            screenshot(activity);
+        }
     }
 
     private static void click(Activity activity, String id) {

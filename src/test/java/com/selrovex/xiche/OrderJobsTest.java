@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -26,10 +25,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTaskPaid;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.selrovex.xiche.app.App;
 import com.selrovex.xiche.mvp.model.entity.CommentJson;
 import com.selrovex.xiche.mvp.model.entity.CreateOrderJson;
@@ -89,7 +84,7 @@ public class OrderJobsTest {
         buy(shop, "轿车精洗");
         Activity login = screens.follow();
         assertEquals(LoginDXActivity.class, login.getClass());
-        smsLogin(login, "13800000001");
+        screens.logIn(login, "13800000001");
         assertEquals(ShopActivity.class, screens.follow().getClass());
 
         Activity pay = buyWhenUserLoaded(shop, "轿车精洗");
@@ -286,7 +281,7 @@ public class OrderJobsTest {
         Activity qr = screens.follow();
         assertEquals(PayResultActivity.class, qr.getClass());
         screens.waitFor(() -> text(qr, R.id.tvJuanMa).equals(order.getSn()));
-        String code = scan(((BitmapDrawable) ((ImageView) qr.findViewById(R.id.ivCode)).getDrawable()).getBitmap());
+        String code = Screens.decodeQr((ImageView) qr.findViewById(R.id.ivCode));
         assertEquals(PayResultActivity.class, screens.tick(3).getClass());
 
         assertTrue(TestEnv.server().writeOff(code));
@@ -459,14 +454,6 @@ public class OrderJobsTest {
         }
     }
 
-    /** The merchant's scanner reads the QR code. */
-    private static String scan(Bitmap code) throws Exception {
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
-    }
-
     /** A tap on the add tile opens the system picker; the user picks a photo there. */
     private void pickPhoto(Activity activity, View addTile) throws Exception {
         addTile.performClick();
@@ -478,16 +465,6 @@ public class OrderJobsTest {
         }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         screens.follow();
-    }
-
-    private void smsLogin(Activity login, String mobile) {
-        ((TextView) login.findViewById(R.id.etPhone)).setText(mobile);
-        ((CheckBox) login.findViewById(R.id.cbAcceptTiaoKuan)).setChecked(true);
-        click(login, R.id.btnGetVerfyCode);
-        screens.waitFor(() -> TestEnv.server().lastSmsCode(mobile) != null);
-        ((TextView) login.findViewById(R.id.etVerfyCode)).setText(TestEnv.server().lastSmsCode(mobile));
-        click(login, R.id.btnLogin);
-        screens.waitFor(() -> screens.follow() != login);
     }
 
     /** The logged-in user's orders on the server, newest first. */

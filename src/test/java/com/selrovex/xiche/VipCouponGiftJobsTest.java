@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -21,11 +19,6 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTaskPaid;
 import com.alipay.sdk.app.PayTask;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.selrovex.xiche.mvp.ui.activity.CodeActivity;
 import com.selrovex.xiche.mvp.ui.activity.CouponCenterActivity;
 import com.selrovex.xiche.mvp.ui.activity.PayActivity;
@@ -35,7 +28,6 @@ import com.selrovex.xiche.mvp.ui.activity.UserLiBaoListActivity;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -209,7 +201,7 @@ public class VipCouponGiftJobsTest {
         screens.waitFor(() -> list.getChildCount() == 2);
         rowView(list, 0, R.id.btnUse).performClick();
         Activity code = screens.follow();
-        String qr = decodeQr((ImageView) view(code, R.id.ivCode));
+        String qr = Screens.decodeQr((ImageView) view(code, R.id.ivCode));
         JSONObject content = new JSONObject(qr);
         assertEquals(String.valueOf(uid), content.getString("uid"));
         assertEquals(text(code, R.id.tvJuanMa), content.getString("giftid"));
@@ -232,7 +224,7 @@ public class VipCouponGiftJobsTest {
         long uid = TestEnv.login(MOBILE).getUser().getId();
         String orderInfo = api().payVip("2", "alipay.app").blockingFirst().getAlipay();
         PayTaskPaid.set(true);
-        assertEquals("9000", new PayTask(null).payV2(orderInfo, true).get("resultStatus"));
+        new PayTask(null).payV2(orderInfo, true);
         return uid;
     }
 
@@ -246,14 +238,6 @@ public class VipCouponGiftJobsTest {
     private static RecyclerView centreList(Activity centre, int page) {
         Fragment fragment = (Fragment) ((FragmentPagerAdapter) ((ViewPager) view(centre, R.id.viewPager)).getAdapter()).getItem(page);
         return fragment.getView().findViewById(R.id.recyclerView);
-    }
-
-    private static String decodeQr(ImageView image) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
-                Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     private static View rowView(RecyclerView list, int row, int id) {

@@ -17,21 +17,9 @@ public class JPushMessage {
         this.tags = tags;
     }
 
-    public int getSequence() {
-        return sequence;
-    }
-
     /** 0 when the operation succeeded. */
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getAlias() {
-        return alias;
-    }
-
-    public Set<String> getTags() {
-        return tags;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.selrovex.xiche.app.event;
 
 /**
- * Event bus check of the splash screen.
+ * 刷新订单事件
  */
 public class RefreshOrderEvent {
 }

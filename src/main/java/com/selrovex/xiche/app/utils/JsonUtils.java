@@ -1,9 +1,10 @@
 package com.selrovex.xiche.app.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
- * JSON text to and from objects, with Gson.
+ * JSON text to and from objects, with Gson. Text that Gson can't read gives null.
  */
 public class JsonUtils {
     private static final Gson GSON = new Gson();
@@ -13,6 +14,10 @@ public class JsonUtils {
     }
 
     public static <T> T fromJson(String json, Class<T> type) {
-        return GSON.fromJson(json, type);
+        try {
+            return GSON.fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 }

@@ -131,7 +131,7 @@ public class CouponCenterDPPresenter extends BasePresenter<CouponCenterDPContrac
 
     /**
      * A null or empty coupon_id is rejected locally with a message, and no request is sent. On
-     * success, OnAddCouponEvent lets other screens refresh their coupons.
+     * success, CouponAddedEvent lets other screens refresh their coupons.
      */
     public void addCoupon(final String coupon_id) {
 

@@ -66,12 +66,10 @@ public class FavoritePresenter extends BasePresenter<LikeListContract.LikeListMo
                                 hasMore = paged.getMore();
                                 page++;
                                 List<LikeListJson.ProductsBean> products = json.getProducts();
-                                // A null or empty product list leaves favorites and the adapter
-                                // untouched, so a refresh that returns nothing keeps the old rows.
+                                // A null or empty product list empties favorites on a refresh and
+                                // leaves them untouched on a load-more.
                                 if (products != null && products.size() > 0) {
                                     com.orhanobut.logger.Logger.d("收藏列表:" + products.size() + " _ 是否有下一页：" + hasMore + "  __ 下一页：" + page);
-                                    // Clearing only on a non-empty refresh keeps the old rows
-                                    // visible when the new page has none.
                                     if (isRefresh) {
                                         favorites.clear();
                                     }
@@ -90,6 +88,10 @@ public class FavoritePresenter extends BasePresenter<LikeListContract.LikeListMo
 
                                 } else {
                                     com.orhanobut.logger.Logger.d("收藏列表:" + products);
+                                    if (isRefresh && adapter != null) {
+                                        favorites.clear();
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
 
                             } else {

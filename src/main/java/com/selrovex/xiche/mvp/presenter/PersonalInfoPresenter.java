@@ -91,7 +91,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
                             BaseJson baseJson = (BaseJson) object;
                             if (baseJson.isRequestSuccess()) {
                                 // On success the view gets no message from here. Listeners of
-                                // OnUpdateUserInfoEvent must reload whatever they display.
+                                // CouponRefreshEvent must reload whatever they display.
                                 EventBus.getDefault().post(new CouponRefreshEvent());
                             } else {
                                 int error_code = baseJson.getError_code();

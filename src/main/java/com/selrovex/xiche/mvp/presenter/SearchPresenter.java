@@ -76,7 +76,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
                     List<ResultBean> result =
                             ((ShopListJson) json).getResult();
                     if (result != null && result.size() > 0) {
-                        hasMore = 0;
+                        hasMore = 1;
                         pageNumber++;
                         List<ResultBean> list = ((ShopListJson) json).getResult();
                         Logger.d("店铺列表:" + list.size() + " _ 是否有下一页：" + hasMore + "  __ 下一页：" + pageNumber);

@@ -52,7 +52,7 @@ public class UpdateNickNamePresenter extends BasePresenter<UpdateNickNameContrac
                         public void accept(@NonNull Object object) throws Exception {
                             BaseJson baseJson = (BaseJson) object;
                             // On success the order is: a toast on the application context, then
-                            // OnUpdateUserInfoEvent so subscribers can reload user info, then
+                            // CouponRefreshEvent so subscribers can reload user info, then
                             // killHold for this view's own handling.
                             if (baseJson.isRequestSuccess()) {
                                 //Toast提示修改昵称成功

@@ -183,6 +183,7 @@ public class ServiceSelectorPopupWin {
             public void onInflated(View view) {
                 ViewClickTracker.bind(ServiceSelectorPopupWin.this,view);
                 tvEmptyTitle.setText("暂无分类信息");
+                recyclerView.setEmptyView(empty_view);
                 initCategories();
             }
         });
