@@ -109,6 +109,7 @@ public class HomeJobsTest {
 
         view(main, R.id.llServerType).performClick();
         View services = popup();
+        assertEquals(View.GONE, services.findViewById(R.id.empty_view).getVisibility());
         clickRow(services, R.id.recyclerView, 2);
         screens.waitFor(() -> names(shops).size() == 2);
         assertEquals("美容", text(main, R.id.tvServiceType));
@@ -133,13 +134,16 @@ public class HomeJobsTest {
         scrollToEnd(shops, refresh, -300);
 
         drag(refresh, -400);
-        screens.waitFor(() -> shops.getAdapter().getItemCount() == 12);
+        screens.waitFor(() -> shops.getAdapter().getItemCount() == 20);
         assertEquals(Arrays.asList("蓝鲸洗车(和平里店)", "洁美洗车(西直门店)"), names(shops).subList(10, 12));
         assertEquals(0f, view(main, R.id.coordinatorLayout).getTranslationY(), 0f);
 
         scrollToEnd(shops, refresh, -300);
         drag(refresh, -400);
-        assertEquals(12, shops.getAdapter().getItemCount());
+        screens.waitFor(() -> shops.getAdapter().getItemCount() == 23);
+        scrollToEnd(shops, refresh, -300);
+        drag(refresh, -400);
+        assertEquals(23, shops.getAdapter().getItemCount());
         assertEquals(0f, view(main, R.id.coordinatorLayout).getTranslationY(), 0f);
 
         view(main, R.id.llServerType).performClick();
@@ -212,6 +216,18 @@ public class HomeJobsTest {
         view(search, R.id.btnClearSearchHistory).performClick();
         screens.waitFor(() -> history.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, view(search, R.id.empty_view_history).getVisibility());
+    }
+
+    @Test
+    public void pullUpOnSearchResultsLoadsTheNextPage() {
+        Activity search = openSearch(openMain());
+        RecyclerView results = (RecyclerView) view(search, R.id.recyclerViewShop);
+        search(search, "北京");
+        screens.waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 20);
+        View refresh = view(search, R.id.twinklingRefreshLayout);
+        scrollToEnd(results, refresh, -300);
+        drag(refresh, -400);
+        screens.waitFor(() -> results.getAdapter().getItemCount() == 23);
     }
 
     @Test

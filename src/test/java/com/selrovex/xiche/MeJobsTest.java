@@ -208,6 +208,13 @@ public class MeJobsTest {
         Activity opened = screens.follow();
         assertEquals(ShopActivity.class, opened.getClass());
         screens.waitFor(() -> text(opened, R.id.tvShopName).equals(shopName));
+
+        view(opened, R.id.llShouCang).performClick();
+        screens.waitFor(() -> api().getLikedShops(1, 20).blockingFirst().getProducts().isEmpty());
+        opened.finish();
+        screens.follow();
+        HomeJobsTest.drag(screens, view(favourites, R.id.twinklingRefreshLayout), 400);
+        screens.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test

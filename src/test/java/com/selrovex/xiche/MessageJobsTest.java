@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.app.PayTaskPaid;
 import com.selrovex.xiche.mvp.ui.activity.MsgActActivity;
 import com.selrovex.xiche.mvp.ui.activity.MsgCenterActivity;
 import com.selrovex.xiche.mvp.ui.activity.MsgSysActivity;
@@ -35,6 +37,7 @@ public class MessageJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        PayTaskPaid.set(false);
         screens.close();
         TestEnv.tearDown();
     }
@@ -89,6 +92,20 @@ public class MessageJobsTest {
         assertEquals(WebViewActivityFix.class, web.getClass());
         assertEquals("http://app.example/activity/spring.html",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void messagesOfTheSameSecondAreListedNewestFirst() {
+        PayTaskPaid.set(true);
+        for (String grade : new String[]{"1", "2"}) {
+            new PayTask(null).payV2(Screens.api().payVip(grade, "alipay.app").blockingFirst().getAlipay(), true);
+        }
+        RecyclerView types = messageCentre();
+        assertEquals("会员开通成功", text(types.getChildAt(1), R.id.tvContent));
+        types.getChildAt(1).performClick();
+        RecyclerView messages = rows(screens.follow(), 4);
+        assertEquals("SVIP会员已开通", text(messages.getChildAt(0), R.id.tvContent));
+        assertEquals("VIP会员已开通", text(messages.getChildAt(1), R.id.tvContent));
     }
 
     /** From the home tab's message button: the centre's list of message types. */

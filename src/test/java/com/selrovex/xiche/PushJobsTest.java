@@ -64,6 +64,8 @@ public class PushJobsTest {
             top.finish();
             screens.follow();
         }
+        opened("{type:");
+        assertEquals(MainActivity.class, screens.follow().getClass());
     }
 
     @Test
@@ -121,9 +123,13 @@ public class PushJobsTest {
 
     /** The push service's broadcast when the user opens a notification whose extras carry this type. */
     private void opened(int type) {
+        opened("{\"type\":" + type + "}");
+    }
+
+    private void opened(String extra) {
         app.sendBroadcast(push("cn.jpush.android.intent.NOTIFICATION_OPENED")
-                .putExtra("cn.jpush.android.NOTIFICATION_ID", 100 + type)
-                .putExtra("cn.jpush.android.EXTRA", "{\"type\":" + type + "}"));
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", 100)
+                .putExtra("cn.jpush.android.EXTRA", extra));
     }
 
     private void customMessage(String message) {
