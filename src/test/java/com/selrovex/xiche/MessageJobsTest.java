@@ -1,5 +1,6 @@
 package com.selrovex.xiche;
 
+import static com.selrovex.xiche.Screens.api;
 import static com.selrovex.xiche.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +99,7 @@ public class MessageJobsTest {
     public void messagesOfTheSameSecondAreListedNewestFirst() {
         PayTaskPaid.set(true);
         for (String grade : new String[]{"1", "2"}) {
-            new PayTask(null).payV2(Screens.api().payVip(grade, "alipay.app").blockingFirst().getAlipay(), true);
+            new PayTask(null).payV2(api().payVip(grade, "alipay.app").blockingFirst().getAlipay(), true);
         }
         RecyclerView types = messageCentre();
         assertEquals("会员开通成功", text(types.getChildAt(1), R.id.tvContent));
