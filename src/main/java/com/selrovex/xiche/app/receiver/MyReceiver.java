@@ -95,7 +95,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.t("JIGUANG-Example").d("[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
-
+            Logger.t("JIGUANG-Example").e(e, "[MyReceiver] onReceive failed - " + intent.getAction());
         }
 
     }
