@@ -18,7 +18,7 @@ public class LocationClient {
     private final Runnable report = new Runnable() {
         @Override
         public void run() {
-            BDLocation fix = new BDLocation(
+            BDLocation fix = new BDLocation(BDLocation.TypeGpsLocation,
                     Double.parseDouble(System.getProperty("xiche.location.lat", "39.915")),
                     Double.parseDouble(System.getProperty("xiche.location.lng", "116.404")),
                     ACCURACY_M,

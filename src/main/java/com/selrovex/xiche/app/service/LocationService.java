@@ -29,6 +29,13 @@ public class LocationService extends Service {
                 if (bdLocation == null) {
                     return;
                 }
+                int locType = bdLocation.getLocType();
+                if (locType != BDLocation.TypeGpsLocation
+                        && locType != BDLocation.TypeNetWorkLocation
+                        && locType != BDLocation.TypeOffLineLocation
+                        && locType != BDLocation.TypeCacheLocation) {
+                    return;
+                }
                 EventBus.getDefault().post(new LocationEvent(bdLocation.getLatitude(), bdLocation.getLongitude(), bdLocation.getAddrStr()));
                 stopSelf();
             }
