@@ -144,7 +144,7 @@ public class   BDMapUtil {
 	 * @param layLng
 	 */
 	public static void zoomByLatList(MapView mapView,BaiduMap baidumap,List<LatLng> layLng){
-		if(layLng!=null&&layLng.size()>=0){
+		if(layLng!=null&&layLng.size()>0){
 			LatLngBounds.Builder builder = new LatLngBounds.Builder();
 			for (LatLng p : layLng) {
 				builder = builder.include(p);
