@@ -200,7 +200,7 @@ public abstract class BaseActivity<E extends BasePresenter> extends RxAppCompatA
     protected void popAllAndFinish() {
         FragmentManager fm = getSupportFragmentManager();
         while (fm.getBackStackEntryCount() > 1) {
-            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStackImmediate();
         }
         finish();
     }
@@ -219,7 +219,7 @@ public abstract class BaseActivity<E extends BasePresenter> extends RxAppCompatA
     // 返回键：回退栈只剩一层时直接结束 Activity，否则先回退
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (!BackPressHelper.isBackHandled(this)) {
+        if (KeyEvent.KEYCODE_BACK != keyCode || !BackPressHelper.isBackHandled(this)) {
             if (KeyEvent.KEYCODE_BACK == keyCode) {
                 FragmentManager fm = getSupportFragmentManager();
                 // With one entry left, popping would leave the container empty, so the activity
@@ -229,6 +229,7 @@ public abstract class BaseActivity<E extends BasePresenter> extends RxAppCompatA
                     return true;
                 }
                 goBack();
+                return true;
             }
             return super.onKeyDown(keyCode, event);
         } else {
