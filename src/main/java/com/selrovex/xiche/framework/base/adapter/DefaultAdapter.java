@@ -71,7 +71,7 @@ public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<BaseHolder<
                 return i;
             }
         }
-        return 0;
+        return -1;
     }
 
     /**
