@@ -152,7 +152,7 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
         }
         // activity is set in onAttach, which comes before onCreateView.
         rxErrorHandler = activity.app.getAppComponent().rxErrorHandler();
-        presenter = createPresenter();
+        if (presenter == null) presenter = createPresenter();
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -192,7 +192,7 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
             presenter.onDestroy();
         }
         // Drops pending messages so none reach onHandleMessage after the fields are cleared.
-        handler.removeCallbacksAndMessages(null);
+        if (handler != null) handler.removeCallbacksAndMessages(null);
 
         handler = null;
         presenter = null;
