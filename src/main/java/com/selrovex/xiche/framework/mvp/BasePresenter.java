@@ -252,6 +252,8 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
                 .doOnSubscribe((Disposable disposable) -> {
                     if (!DeviceUtils.netIsConnected(mApplication)) {
                         mRootView.showMessage(mApplication.getString(R.string.notNetConnected));
+                        mRootView.hideRerresh();
+                        mRootView.hideLoadmore();
                         //注意disposable在 这个代码作用域定义的
                         disposable.dispose();//关闭网络操作
                     }
