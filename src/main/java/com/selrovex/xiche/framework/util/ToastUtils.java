@@ -46,9 +46,9 @@ public class ToastUtils {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                // Created once with the first call's context; later calls only change the text.
+                // Created once with the application context; later calls only change the text.
                 if (null == toast) {
-                    toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
                 }
                 toast.setText(message);
                 toast.show();
