@@ -29,7 +29,7 @@ public class MsgCenterJson extends BaseJson {
         this.sys_msg = sys_msg;
     }
 
-    public static class MsgBean {
+    public static class MsgBean implements java.io.Serializable {
 
         /**
          * The time is kept as the raw string, and nothing here parses it.
