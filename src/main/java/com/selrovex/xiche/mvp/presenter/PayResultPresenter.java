@@ -49,7 +49,7 @@ public class PayResultPresenter extends BasePresenter<PayResultContract.Model, P
                                 OrderGetJson.OrderBean order = baseJson.getOrder();
                                 // Only status 3 acts here. Any other status leaves the page open
                                 // with no message, and so does a null response body.
-                                if (order.getStatus() == 3) {//订单已核销，跳至订单列表
+                                if (order != null && order.getStatus() == 3) {//订单已核销，跳至订单列表
                                     // The order list is told to refresh and the user is told why
                                     // before killHold closes this page.
                                     EventBus.getDefault().post(new OrderCreatedEvent());
