@@ -43,7 +43,7 @@ public class ResetPWDPresenter extends BasePresenter<ResetPWDContract.Model, Res
             mRootView.showMessage(mApplication.getString(R.string.inputPhone));
         } else if (TextUtils.isEmpty(pwd)) {
             mRootView.showMessage(mApplication.getString(R.string.inputPwd));
-        } else if (TextUtils.isEmpty(pwd)) {
+        } else if (TextUtils.isEmpty(pwd_2)) {
             mRootView.showMessage(mApplication.getString(R.string.inputPwd2));
         } else if (!pwd.equals(pwd_2)) {
             mRootView.showMessage(mApplication.getString(R.string.pwdNotEquals));
