@@ -71,6 +71,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
                 if (json.isRequestSuccess()) {
                     // lastKeyword changes only after a successful reply, so a failed search for a
                     // new keyword still counts as a keyword change next time.
+                    final boolean keywordChanged = !lastKeyword.equals(keyword);
                     lastKeyword = keyword;
                     mRootView.onSearchComplete();
                     List<ResultBean> result =
@@ -80,7 +81,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
                         pageNumber++;
                         List<ResultBean> list = ((ShopListJson) json).getResult();
                         Logger.d("店铺列表:" + list.size() + " _ 是否有下一页：" + hasMore + "  __ 下一页：" + pageNumber);
-                        if (isRefresh || !lastKeyword.equals(keyword)) {
+                        if (isRefresh || keywordChanged) {
                             shops.clear();
                         }
                         // Marks where this page starts in shops. For example, 20 shops already
