@@ -67,12 +67,13 @@ public class BannerAdapter extends DefaultAdapter<List<BannerJson.BannersBean>> 
                     holder.viewPager.setCurrentItem(next);
                 }
                 // Re-arms itself every 3000 ms until message 2 clears the queue or the flag turns
-                // true.
+                // true; message 1 drops any pending turn first, so only one chain runs.
                 handler.sendEmptyMessageDelayed(3, 3000);
-            } else if(msg.what == 1) {
+            } else if(msg.what == 1 && !isPlaying) {
                 isPlaying = false;
+                handler.removeMessages(3);
                 handler.sendEmptyMessage(3);
-            } else if(msg.what == 2) {
+            } else if(msg.what == 2 && isPlaying) {
                 isPlaying = true;
                 handler.removeCallbacksAndMessages(null);
             }
