@@ -57,15 +57,14 @@ public class ShopBannerAdapter extends DefaultAdapter<List<String>> {
                     int next = current + 1 >= count ? 0 : current + 1;
                     holder.viewPager.setCurrentItem(next);
                 }
-                // Keeps re-arming every 3000 ms until message 2 clears the queue or the flag
-                // becomes true.
+                // Keeps re-arming every 3000 ms until message 2 clears the pending page turns or the
+                // flag becomes true.
                 handler.sendEmptyMessageDelayed(3, 3000);
             } else if(msg.what == 1) {
                 isPlaying = false;
                 handler.sendEmptyMessage(3);
             } else if(msg.what == 2) {
-                isPlaying = true;
-                handler.removeCallbacksAndMessages(null);
+                handler.removeMessages(3);
             }
         }
     };
@@ -90,6 +89,7 @@ public class ShopBannerAdapter extends DefaultAdapter<List<String>> {
             Logger.d("停止轮播");
             isPlaying = true;
             synchronized (ShopBannerAdapter.class) {
+                handler.removeMessages(1);
                 handler.sendEmptyMessage(2);
             }
         }
