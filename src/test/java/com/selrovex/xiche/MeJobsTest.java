@@ -149,8 +149,10 @@ public class MeJobsTest {
         ((TextView) dialog.getDialog().findViewById(R.id.etNiCheng)).setText("小明");
         dialog.getDialog().findViewById(R.id.btnCommit).performClick();
         screens.waitFor(() -> nickname.getText().toString().equals("小明"));
+        assertEquals(0, api().getUserProfile().blockingFirst().getUser().getSex());
 
         view(info, R.id.llXingBie).performClick();
+        screens.follow();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnNv).performClick();
         TextView sex = (TextView) view(info, R.id.tvXingBie);
         screens.waitFor(() -> sex.getText().toString().equals("女"));

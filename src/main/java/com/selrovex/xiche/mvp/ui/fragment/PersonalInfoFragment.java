@@ -119,12 +119,14 @@ public class PersonalInfoFragment extends BaseFragment<UserInfoPresenter> implem
                 if (!TextUtils.isEmpty(name)) {
                     int sex;
                     String sexStr = tvXingBie.getText().toString().trim();
-                    // Turns the shown label back into the code used by showUserInfo. "男" gives 1;
-                    // any other text, including "未设置", is sent as 2.
+                    // Turns the shown label back into the code used by showUserInfo. "男" gives 1,
+                    // "女" gives 2; any other text, including "未设置", is sent as 0.
                     if (sexStr.equals("男")) {
                         sex = 1;
-                    } else {
+                    } else if (sexStr.equals("女")) {
                         sex = 2;
+                    } else {
+                        sex = 0;
                     }
                     presenter.updateUserInfo(name, String.valueOf(sex));
                 }
