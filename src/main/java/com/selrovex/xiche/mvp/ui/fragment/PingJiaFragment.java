@@ -115,6 +115,7 @@ public class PingJiaFragment extends BaseFragment<ReviewPresenter> implements Up
     @Override
     public void onDeleteClick(View view, String path, int pos) {
         imagePaths.remove(pos);
+        selectedMedia.remove(pos);
         adapter.notifyDataSetChanged();
     }
 
