@@ -23,7 +23,7 @@ public class RxHelper {
     /**
      * 倒计时,每秒在主线程发射一次剩余秒数,直到0
      */
-    public static Observable<Integer> testOnly(int countdownTime) {
+    public static Observable<Integer> countdown(int countdownTime) {
         // A negative value is clamped to 0, so the stream emits a single 0 and then completes.
         if (countdownTime < 0) countdownTime = 0;
         int finalCountTime = countdownTime;

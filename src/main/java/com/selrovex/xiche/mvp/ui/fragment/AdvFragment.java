@@ -50,7 +50,7 @@ public class AdvFragment extends BaseFragment<SplashPresenter> implements AdvLau
     private int countdown;
 
     private void startCountdown(int count) {
-        RxHelper.testOnly(count).doOnSubscribe(new Consumer<Disposable>() {
+        RxHelper.countdown(count).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(@NonNull Disposable disposable) throws Exception {
                 Logger.d("开始倒计时");

@@ -97,7 +97,7 @@ public class CodeFragment extends BaseFragment<WriteOffPresenter> implements Act
     private int countdown = 99999;
 
     private void startCountdown(int count) {
-        RxHelper.testOnly(count).doOnSubscribe(new Consumer<Disposable>() {
+        RxHelper.countdown(count).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(@NonNull Disposable disposable) throws Exception {
                 Logger.d("开始倒计时");

@@ -163,7 +163,7 @@ public class LoginDXFragment extends BaseFragment implements SmsLoginContract.Sm
     private void startCountdown(int seconds) {
         // doOnSubscribe disables the button before the first tick. doAfterTerminate restores the
         // label and enables it after the sequence ends.
-        RxHelper.testOnly(seconds)
+        RxHelper.countdown(seconds)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {

@@ -59,7 +59,7 @@ public class PayResultFragment extends BaseFragment<WriteOffPresenter2> implemen
      * 开始倒计时，每次发射时重新查询订单
      */
     private void startCountdown(int seconds) {
-        RxHelper.testOnly(seconds)
+        RxHelper.countdown(seconds)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {

@@ -116,7 +116,7 @@ public class RegiestFragment extends BaseFragment implements FormContract.FormVi
      * Each call subscribes a new countdown stream, bound to this fragment's lifecycle.
      */
     private void startCountdown(int timer) {
-        RxHelper.testOnly(timer)
+        RxHelper.countdown(timer)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
