@@ -79,7 +79,7 @@ public class ResetPWDFragment extends BaseFragment implements InfoContract.InfoV
      * re-enabled only when the stream terminates.
      */
     private void startCountdown(int timer) {
-        RxHelper.testOnly(timer)
+        RxHelper.countdown(timer)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
