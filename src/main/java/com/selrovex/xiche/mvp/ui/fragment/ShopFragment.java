@@ -2,6 +2,7 @@ package com.selrovex.xiche.mvp.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -61,7 +62,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.logger.Logger;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +105,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
     private LocationEvent location;
     private UserInfoJson userInfo;
     private List<ProductJson.ProductsBean> products;
+    private DividerItemDecoration commentDivider;
 
     /**
      * Marks the shop as collected by setting isCollected and the filled icon. The llShouCang click
@@ -176,6 +177,9 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
                 }
                 // The destination is the shop: its BD-09 point as GCJ-02, which the Tencent and
                 // Amap links take and openBaiduMap converts back.
+                if(shopInfo == null) {
+                    return;
+                }
                 double[] shop = CoordinateConverter.bd09ToGcj02(shopInfo.getResult().getLatitude(), shopInfo.getResult().getLongitude());
                 double lat = shop[0];
                 double lng = shop[1];
@@ -322,8 +326,12 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
     @Override public void showComments(List<CommentJson.ReviewsBean> list) {
         DividerItemDecoration divider = new DividerItemDecoration(activity.app, DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(activity.app, R.drawable.custom_divider));
-        recyclerViewService.addItemDecoration(divider);
-        recyclerViewService.setNestedScrollingEnabled(false);
+        if(commentDivider != null) {
+            recyclerViewPingLun.removeItemDecoration(commentDivider);
+        }
+        commentDivider = divider;
+        recyclerViewPingLun.addItemDecoration(divider);
+        recyclerViewPingLun.setNestedScrollingEnabled(false);
         ShopPingLunAdapter adapter = new ShopPingLunAdapter(list);
         adapter.setOnClickEvent(new ShopPingLunAdapterHolder.OnImageClickListener() {
             @Override public void onImageClick(View view, NestedRecyclerView parent, CommentImgAdapter adapter, int position, String data) {
@@ -440,6 +448,7 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
                     String phone = shopInfo.getResult().getOffice_phone();
                     if(TextUtils.isEmpty(phone)) {
                         showMessage("暂无电话号码");
+                        break;
                     }
                     PhoneUtils.call(app, phone);
                 }
@@ -618,9 +627,12 @@ public class ShopFragment extends BaseFragment implements ShopDetailContract.Vie
     }
 
     private boolean isAppInstalled(Context context, String packageName) {
-        File file = new File("/data/data/" + packageName);
-        if(file.exists()) return true;
-        return false;
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private void openQQMap( double lat, double lng) {
