@@ -280,6 +280,8 @@ public class HomeJobsTest {
         assertEquals("598.1m", text(map, R.id.tvDistance));
 
         pinch(mapView, 600, 20);
+        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f - 10);
+        assertEquals("洁达洗车(王府井店)", text(map, R.id.tvShopName));
         Point shop2 = mapView.getMap().getProjection().toScreenLocation(new LatLng(39.9075, 116.4040));
         tap(mapView, shop2.x, shop2.y - 10);
 

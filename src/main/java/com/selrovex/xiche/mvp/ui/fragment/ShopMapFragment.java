@@ -2,6 +2,7 @@ package com.selrovex.xiche.mvp.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -55,7 +56,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.orhanobut.logger.Logger;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
@@ -140,6 +140,9 @@ public class ShopMapFragment extends BaseFragment implements SensorEventListener
                 mapDialog.dismiss();
                 // Needs a selected shop, which is set by the first non-empty showShops or by a
                 // marker tap.
+                if (selectedShop == null) {
+                    return;
+                }
                 double latitude = selectedShop.getLatitude();
                 double longitude = selectedShop.getLongitude();
                 switch (position) {
@@ -202,12 +205,15 @@ public class ShopMapFragment extends BaseFragment implements SensorEventListener
             public boolean onMarkerClick(Marker marker) {
                 // Shop markers carry their shop as a Serializable under extraKey, put there in
                 // showShops.
+                if (marker.getExtraInfo() == null) {
+                    return false;
+                }
                 ShopListJson.ResultBean data = (ShopListJson.ResultBean) marker.getExtraInfo().getSerializable(extraKey);
                 if (data != null) {
                     selectedShop = data;
                     showShopInfo(selectedShop);
+                    showShopWindow(data, marker.getPosition());
                 }
-                showShopWindow(data, marker.getPosition());
                 // Returning false leaves the map's default marker handling in place.
                 return false;
             }
@@ -435,8 +441,12 @@ public class ShopMapFragment extends BaseFragment implements SensorEventListener
     }
 
     private boolean isAppInstalled(Context context, String packagename) {
-        File file = new File("/data/data/" + packagename);
-        return file.exists();
+        try {
+            context.getPackageManager().getPackageInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private void openTencentMap(double lat, double lon) {
@@ -519,9 +529,11 @@ public class ShopMapFragment extends BaseFragment implements SensorEventListener
                 mapDialog.show(getFragmentManager(), ShopMapFragment.class.getSimpleName());
                 break;
             case R.id.llShopInfo:
-                // Requires selectedShop to be set. Before any shop is selected this dereferences
-                // null.
-                ShopActivity.startShop(activity, String.valueOf(selectedShop.getId()));
+                // Requires selectedShop to be set. Before any shop is selected the tap does
+                // nothing.
+                if (selectedShop != null) {
+                    ShopActivity.startShop(activity, String.valueOf(selectedShop.getId()));
+                }
                 break;
 
         }
@@ -609,11 +621,13 @@ public class ShopMapFragment extends BaseFragment implements SensorEventListener
 
 
     /**
-     * Only the overlays list has its items removed from the map. markerOverlays is cleared without
-     * calling remove on its entries.
+     * Both the overlays list and markerOverlays have their items removed from the map.
      */
     public void clearOverlays() {
         shops.clear();
+        for (Overlay overlay : markerOverlays) {
+            overlay.remove();
+        }
         markerOverlays.clear();
         if (overlays.size() > 0) {
             for (Overlay overlay : overlays) {
