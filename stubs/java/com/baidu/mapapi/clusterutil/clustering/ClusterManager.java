@@ -53,7 +53,7 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
         cluster();
     }
 
-    private void cluster() {
+    public void cluster() {
         for (Marker marker : shown.keySet()) {
             marker.remove();
         }

@@ -2,6 +2,7 @@ package com.selrovex.xiche.mvp.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -58,7 +59,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.orhanobut.logger.Logger;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
@@ -240,11 +240,15 @@ public class ShopMapFragment_back extends BaseFragment
     }
 
     /**
-     * Counts an app as installed when its data directory exists. The context is not used.
+     * Counts an app as installed when the package manager of the context knows the package.
      */
     private boolean isAppInstalled(Context context, String packagename) {
-        File file = new File("/data/data/" + packagename);
-        return file.exists();
+        try {
+            context.getPackageManager().getPackageInfo(packagename, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
@@ -449,9 +453,9 @@ public class ShopMapFragment_back extends BaseFragment
             // list too.
             shopList = shops;
 
-            // Only the first non-empty result auto-selects its first shop, frames it together with
-            // myLocation, and opens its popup.
-            if (firstLoad) {
+            // Only the first non-empty result after the first location fix auto-selects its first
+            // shop, frames it together with myLocation, and opens its popup.
+            if (firstLoad && myLocation != null) {
 
                 //自动给数据的第一个点显示信息
                 selectedShop = shops.get(0);
@@ -494,6 +498,7 @@ public class ShopMapFragment_back extends BaseFragment
             if (clusterItems.size() > 0) {
                 clusterManager.addItems(clusterItems);
             }
+            clusterManager.cluster();
 
         }
     }
@@ -553,6 +558,7 @@ public class ShopMapFragment_back extends BaseFragment
 
     @Override
     public void onPause() {
+        locationClient.stop();
         mMapView.onPause();
 
         super.onPause();
