@@ -69,6 +69,10 @@ public class SplashFragment extends BaseFragment implements UserLoginContract.Vi
 
     @OnClick(R.id.ivSplash)
     public void onViewClicked() {
+        if (!animationFinished) {
+            animation.setAnimationListener(null);
+            ivSplash.clearAnimation();
+        }
         goToMain();
     }
 
