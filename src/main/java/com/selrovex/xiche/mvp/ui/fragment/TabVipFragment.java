@@ -142,7 +142,7 @@ public class TabVipFragment extends BaseFragment<VipPresenter> implements VipCon
     @Override
     public void progressChanged(int progress) {
         if(progressPhaseOneDone){
-            progress = 100 * progress;
+            progress = 10 * progress;
             if(progress>900){
                 if (mProgressBar!=null) {
                     mProgressBar.setProgress(progress);
@@ -401,7 +401,7 @@ public class TabVipFragment extends BaseFragment<VipPresenter> implements VipCon
                         }
                     }
                 }
-            }, (i + 1) * 2);
+            }, (i - 899) * 2);
         }
     }
 
