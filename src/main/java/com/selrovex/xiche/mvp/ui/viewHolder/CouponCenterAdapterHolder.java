@@ -99,12 +99,13 @@ public class CouponCenterAdapterHolder extends BaseHolder<CouponCenterJson.DataB
                 btnGet.setVisibility(View.GONE);
                 btnUse.setVisibility(View.VISIBLE);
                 ivYiShiYong.setVisibility(View.GONE);
-                ivType.setImageResource(R.drawable.yhq_bg);
+                ivType.setImageResource(data.getShop_id() == 0 ? R.drawable.yhq_bg1 : R.drawable.yhq_bg);
             }
         }else{
             ivYiLing.setVisibility(View.GONE);
             btnGet.setVisibility(View.VISIBLE);
             btnUse.setVisibility(View.GONE);
+            ivYiShiYong.setVisibility(View.GONE);
         }
         // The expired badge is hidden first so a recycled view does not keep it. Only the expiry
         // check below can show it again.
@@ -137,7 +138,7 @@ public class CouponCenterAdapterHolder extends BaseHolder<CouponCenterJson.DataB
                         btnGet.setVisibility(View.GONE);
                         btnUse.setVisibility(View.VISIBLE);
                         ivYiShiYong.setVisibility(View.GONE);
-                        ivType.setImageResource(R.drawable.yhq_bg);
+                        ivType.setImageResource(data.getShop_id() == 0 ? R.drawable.yhq_bg1 : R.drawable.yhq_bg);
                     }
                 }else{
                     yiGuoQi.setVisibility(View.GONE);
@@ -145,7 +146,7 @@ public class CouponCenterAdapterHolder extends BaseHolder<CouponCenterJson.DataB
                     btnGet.setVisibility(View.VISIBLE);
                     btnUse.setVisibility(View.GONE);
                     ivYiShiYong.setVisibility(View.GONE);
-                    ivType.setImageResource(R.drawable.yhq_bg);
+                    ivType.setImageResource(data.getShop_id() == 0 ? R.drawable.yhq_bg1 : R.drawable.yhq_bg);
                 }
             } else {
                 btnGet.setVisibility(View.GONE);
