@@ -140,8 +140,13 @@ public class OrderAdapterHolder extends BaseHolder<OrderListJson.OrdersBean> {
 
             int status = ordersBean.getStatus();
             // Statuses 0 and 6 both mean awaiting payment. Status 3 changes the row only while the
-            // first product is unreviewed. Any other status leaves the state text and buttons as
-            // they were.
+            // first product is unreviewed. Any other status shows an empty state text and no
+            // buttons.
+            tvState.setText("");
+            btnGoPay.setVisibility(View.GONE);
+            btnDelete.setVisibility(View.GONE);
+            btnPingJia.setVisibility(View.GONE);
+            btnGoRead.setVisibility(View.GONE);
             switch (status) {
                 case 0:
                 case 6:
@@ -211,6 +216,9 @@ public class OrderAdapterHolder extends BaseHolder<OrderListJson.OrdersBean> {
         } else {
             // No goods, so clear every text and hide every button.
             tvSeller.setText("");
+            tvCouponPrice.setVisibility(View.GONE);
+            tvChaE.setVisibility(View.GONE);
+            ivCompany.setVisibility(View.GONE);
             tvServiceTime.setText("");
             tvServiceName.setText("");
             tvPrice.setText("");
