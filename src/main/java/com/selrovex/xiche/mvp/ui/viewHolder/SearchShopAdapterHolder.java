@@ -58,7 +58,7 @@ public class SearchShopAdapterHolder extends BaseHolder<ShopListJson.ResultBean>
         String logo = "";
         List<String> logoSrcs = resultBean.getImg_list();
 
-        // Only the first image is used. With no images, nothing is loaded into ivPhoto.
+        // Only the first image is used. With no images, ivPhoto is cleared.
         if (logoSrcs != null && logoSrcs.size() > 0) {
             //只显示第一个logo
             logo = logoSrcs.get(0);
@@ -92,6 +92,9 @@ public class SearchShopAdapterHolder extends BaseHolder<ShopListJson.ResultBean>
 
             // Image paths go through UrlHelper.toApiUrl before loading.
             Glide.with(itemView.getContext()).load(UrlHelper.toApiUrl(logo)).apply(options).into(ivPhoto);
+        } else {
+            Glide.with(itemView.getContext()).clear(ivPhoto);
+            ivPhoto.setImageDrawable(null);
         }
 
         tvShop.setText(title);
