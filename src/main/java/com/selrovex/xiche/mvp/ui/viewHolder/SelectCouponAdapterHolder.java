@@ -96,7 +96,7 @@ public class SelectCouponAdapterHolder extends BaseHolder<UserCouponJson.DataBea
                 } else {
                     ivSelect.setVisibility(View.GONE);
                     ivGuoQi.setVisibility(View.VISIBLE);
-                    ivType.setBackgroundResource(R.drawable.yhq_bg2);
+                    ivType.setImageResource(R.drawable.yhq_bg2);
                 }
             }
 
@@ -106,7 +106,7 @@ public class SelectCouponAdapterHolder extends BaseHolder<UserCouponJson.DataBea
                 // and expired marks, whatever its date.
                 ivSelect.setVisibility(View.GONE);
                 ivGuoQi.setVisibility(View.GONE);
-                ivType.setBackgroundResource(R.drawable.yhq_bg2);
+                ivType.setImageResource(R.drawable.yhq_bg2);
             }
 
 
