@@ -68,7 +68,7 @@ public class ShopProductsAdapterHolder extends BaseHolder<ShopInfoJson.ResultBea
         ivArrow.setImageResource(isSelected ? R.drawable.btn_cbb_sel: R.drawable.btn_cbb_nor);
 
         List<ShopInfoJson.ResultBean.GoodsBeanX.GoodsBean> servierList = goodsBean.getGoods();
-        // With a null or empty goods list, only the title and arrow are updated.
+        // With a null or empty goods list, the image and the nested list are hidden.
         if (servierList != null && servierList.size() > 0) {
             // An empty thumbs URL hides the image instead of showing a placeholder.
             if (!TextUtils.isEmpty(thumb)) {
@@ -114,6 +114,9 @@ public class ShopProductsAdapterHolder extends BaseHolder<ShopInfoJson.ResultBea
             });
 
             recyclerView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+        } else {
+            ivProduct.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
         }
     }
 
