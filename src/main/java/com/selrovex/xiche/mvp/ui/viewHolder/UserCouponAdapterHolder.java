@@ -89,7 +89,7 @@ public class UserCouponAdapterHolder extends BaseHolder<UserCouponJson.DataBean>
                 } else {
                     btnUse.setVisibility(View.GONE);
                     ivGuoQi.setVisibility(View.VISIBLE);
-                    ivType.setBackgroundResource(R.drawable.yhq_bg2);
+                    ivType.setImageResource(R.drawable.yhq_bg2);
                 }
             }
 
@@ -98,7 +98,7 @@ public class UserCouponAdapterHolder extends BaseHolder<UserCouponJson.DataBean>
             if (data.getUse_time() > 0) {
                 btnUse.setVisibility(View.GONE);
                 ivGuoQi.setVisibility(View.GONE);
-                ivType.setBackgroundResource(R.drawable.yhq_bg2);
+                ivType.setImageResource(R.drawable.yhq_bg2);
             }
 
             // The listener is attached only if it was set before bind. Setting it later takes
