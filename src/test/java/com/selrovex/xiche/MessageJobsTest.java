@@ -71,7 +71,7 @@ public class MessageJobsTest {
         assertEquals(HtmlPartActivity.class, html.getClass());
         assertEquals("系统升级通知", text(html.getWindow().getDecorView(), R.id.toolbarTitle));
         assertEquals("<p>本周六 02:00-04:00 系统维护，期间暂停下单。</p>",
-                shadowOf((WebView) html.findViewById(R.id.webView)).getLastLoadData().data);
+                shadowOf((WebView) html.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

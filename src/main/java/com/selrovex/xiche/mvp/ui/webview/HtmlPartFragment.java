@@ -91,7 +91,7 @@ public class HtmlPartFragment extends BaseFragment {
     public void lazyLoad() {
         // Null or empty HTML leaves the WebView blank.
         if (!TextUtils.isEmpty(htmlPart)) {
-             webView.loadData(htmlPart, "text/html; charset=UTF-8", null);
+             webView.loadDataWithBaseURL(null, htmlPart, "text/html", "utf-8", null);
         }
     }
 
