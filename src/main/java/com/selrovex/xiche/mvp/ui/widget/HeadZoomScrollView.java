@@ -19,6 +19,7 @@ public class HeadZoomScrollView extends ScrollView {
     private int zoomViewHeight;
     private float downY;
     private boolean zooming;
+    private ValueAnimator springAnimator;
     private OnScrollListener onScrollListener;
 
     public interface OnScrollListener {
@@ -74,10 +75,15 @@ public class HeadZoomScrollView extends ScrollView {
                             downY = ev.getY();
                             break;
                         }
-                        zoomViewHeight = zoomView.getHeight();
+                        if (springAnimator == null || !springAnimator.isRunning()) {
+                            zoomViewHeight = zoomView.getHeight();
+                        }
                     }
                     float distance = (ev.getY() - downY) * ZOOM_RATIO;
                     if (distance > 0 && getScrollY() == 0) {
+                        if (springAnimator != null) {
+                            springAnimator.cancel();
+                        }
                         zooming = true;
                         setZoomHeight(zoomViewHeight + (int) distance);
                         return true;
@@ -110,6 +116,7 @@ public class HeadZoomScrollView extends ScrollView {
 
     private void springBack() {
         ValueAnimator animator = ValueAnimator.ofInt(zoomView.getHeight(), zoomViewHeight);
+        springAnimator = animator;
         animator.setDuration(200);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
