@@ -36,7 +36,7 @@ public interface SearchContract {
          * Same paging as loadSearchHistory, filtered by keyword.
          */
         List<SearchHistoryJson> querySearchHistory(String keyword, int pageIndex, int pageSize);
-        long getHistoryCount();
+        long clearSearchHistory();
 
         /**
          * Location and area filters are passed as strings; page and type are ints.

@@ -221,7 +221,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
      */
     public void clearHistory() {
         processFunOnMain(res -> {
-            mModel.getHistoryCount();
+            mModel.clearSearchHistory();
             if (historyAdapter != null) {
                 historyAdapter.getInfos().clear();
                 processFunOnMain(r -> {

@@ -53,7 +53,7 @@ public class SearchModel extends BaseModel implements SearchContract.SearchModel
     }
 
     @Override
-    public long getHistoryCount() {
+    public long clearSearchHistory() {
         return userDb.clearSearchHistory();
     }
 }
