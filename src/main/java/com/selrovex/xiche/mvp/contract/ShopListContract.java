@@ -24,7 +24,7 @@ public interface ShopListContract {
          * Coordinates go in as doubles next to the text filters; page and size pick the page of
          * results.
          */
-        Observable<ShopListJson> loadShops(int page, int size, double longitude, double latitude, String sort, String type, String keywords, String city, String district);
+        Observable<ShopListJson> loadShops(int page, int size, double latitude, double longitude, String isSort, String sort, String shop, String keyword, String categoryId);
 
     }
 }

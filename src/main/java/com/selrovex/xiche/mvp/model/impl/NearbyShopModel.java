@@ -18,12 +18,11 @@ public class NearbyShopModel extends BaseModel implements ShopListContract.Model
     }
 
     @Override
-    public Observable<ShopListJson> loadShops(int size, int page,
-                                              double latitude, double longitude, String encryptedToken,
-                                              String extra, String type, String queueType, String data) {
-        // Coordinates are sent as String.valueOf text, so 30.25 becomes "30.25". The first two
-        // ints go size then page, while HomeModel passes page then size to searchShops.
-        return api.searchShops(size, page, String.valueOf(longitude), String.valueOf(latitude),
-                encryptedToken, extra, type, queueType, data);
+    public Observable<ShopListJson> loadShops(int page, int size,
+                                              double latitude, double longitude, String isSort,
+                                              String sort, String shop, String keyword, String categoryId) {
+        // Coordinates are sent as String.valueOf text, so 30.25 becomes "30.25".
+        return api.searchShops(page, size, String.valueOf(longitude), String.valueOf(latitude),
+                isSort, sort, shop, keyword, categoryId);
     }
 }
