@@ -92,7 +92,7 @@ public class AllPingLunPresenter extends BasePresenter<AllPingLunContract.Model,
                             // success builds a new one.
                             if (shopPingLunAdapter == null) {
                                 shopPingLunAdapter = new ShopPingLunAdapter(mPingJiaList);
-                                ((AllPingLunContract.View) mRootView).setCommentApdater(shopPingLunAdapter);
+                                mRootView.setCommentApdater(shopPingLunAdapter);
                             }
                             if (pullToRefresh) {
                                 shopPingLunAdapter.notifyDataSetChanged();

@@ -74,20 +74,18 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchModel, S
                     final boolean keywordChanged = !lastKeyword.equals(keyword);
                     lastKeyword = keyword;
                     mRootView.onSearchComplete();
-                    List<ResultBean> result =
-                            ((ShopListJson) json).getResult();
+                    List<ResultBean> result = json.getResult();
                     if (result != null && result.size() > 0) {
                         hasMore = 1;
                         pageNumber++;
-                        List<ResultBean> list = ((ShopListJson) json).getResult();
-                        Logger.d("店铺列表:" + list.size() + " _ 是否有下一页：" + hasMore + "  __ 下一页：" + pageNumber);
+                        Logger.d("店铺列表:" + result.size() + " _ 是否有下一页：" + hasMore + "  __ 下一页：" + pageNumber);
                         if (isRefresh || keywordChanged) {
                             shops.clear();
                         }
                         // Marks where this page starts in shops. For example, 20 shops already
                         // held means the new ones start at index 20.
                         insertPosition = shops.size();
-                        shops.addAll(list);
+                        shops.addAll(result);
                         // The adapter is built over shops and handed to the view only on the first
                         // non-empty result. Later pages reuse it, so the view is never given a
                         // second adapter.
