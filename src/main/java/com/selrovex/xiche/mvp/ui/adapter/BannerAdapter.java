@@ -48,7 +48,7 @@ public class BannerAdapter extends DefaultAdapter<List<BannerJson.BannersBean>> 
     }
 
     // 为 true 时表示未在轮播
-    private volatile boolean isPlaying = true;
+    private volatile boolean isStopped = true;
     /**
      * Bound to the main looper, so the page changes run on the UI thread whichever thread calls
      * start or stop.
@@ -58,7 +58,7 @@ public class BannerAdapter extends DefaultAdapter<List<BannerJson.BannersBean>> 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // 1: 开始轮播, 2: 停止轮播, 3: 翻到下一页
-            if(msg.what == 3 && !isPlaying) {
+            if(msg.what == 3 && !isStopped) {
                 for(BannerAdapterHolder holder : holders) {
                     int current = holder.viewPager.getCurrentItem();
                     int count = holder.viewPager.getAdapter().getCount();
@@ -69,12 +69,12 @@ public class BannerAdapter extends DefaultAdapter<List<BannerJson.BannersBean>> 
                 // Re-arms itself every 3000 ms until message 2 clears the queue or the flag turns
                 // true; message 1 drops any pending turn first, so only one chain runs.
                 handler.sendEmptyMessageDelayed(3, 3000);
-            } else if(msg.what == 1 && !isPlaying) {
-                isPlaying = false;
+            } else if(msg.what == 1 && !isStopped) {
+                isStopped = false;
                 handler.removeMessages(3);
                 handler.sendEmptyMessage(3);
-            } else if(msg.what == 2 && isPlaying) {
-                isPlaying = true;
+            } else if(msg.what == 2 && isStopped) {
+                isStopped = true;
                 handler.removeCallbacksAndMessages(null);
             }
         }
@@ -85,8 +85,8 @@ public class BannerAdapter extends DefaultAdapter<List<BannerJson.BannersBean>> 
      * the first page turn comes about 3000 ms after this call.
      */
     public synchronized void startAutoPlay() {
-        if(isPlaying) {
-            isPlaying = false;
+        if(isStopped) {
+            isStopped = false;
             synchronized (BannerAdapter.class) {
                 Logger.d("开始轮播");
                 handler.sendEmptyMessageDelayed(1, 3000);
@@ -96,9 +96,9 @@ public class BannerAdapter extends DefaultAdapter<List<BannerJson.BannersBean>> 
     }
 
     public synchronized void stopAutoPlay() {
-        if(!isPlaying) {
+        if(!isStopped) {
             Logger.d("停止轮播");
-            isPlaying = true;
+            isStopped = true;
             synchronized (BannerAdapter.class) {
                 handler.sendEmptyMessage(2);
             }

@@ -40,7 +40,7 @@ public class ShopBannerAdapter extends DefaultAdapter<List<String>> {
     }
 
     // 为 true 时表示未在轮播
-    private volatile boolean isPlaying = true;
+    private volatile boolean isStopped = true;
     /**
      * Main-looper handler: page changes always run on the UI thread.
      */
@@ -49,7 +49,7 @@ public class ShopBannerAdapter extends DefaultAdapter<List<String>> {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // 1: 开始轮播, 2: 停止轮播, 3: 翻到下一页
-            if(msg.what == 3 && !isPlaying) {
+            if(msg.what == 3 && !isStopped) {
                 for(ShopBannerAdapterHolder holder : holders) {
                     int current = holder.viewPager.getCurrentItem();
                     int count = holder.viewPager.getAdapter().getCount();
@@ -61,7 +61,7 @@ public class ShopBannerAdapter extends DefaultAdapter<List<String>> {
                 // flag becomes true.
                 handler.sendEmptyMessageDelayed(3, 3000);
             } else if(msg.what == 1) {
-                isPlaying = false;
+                isStopped = false;
                 handler.sendEmptyMessage(3);
             } else if(msg.what == 2) {
                 handler.removeMessages(3);
@@ -74,8 +74,8 @@ public class ShopBannerAdapter extends DefaultAdapter<List<String>> {
      * 3000 ms later.
      */
     public synchronized void startAutoPlay() {
-        if(isPlaying) {
-            isPlaying = false;
+        if(isStopped) {
+            isStopped = false;
             synchronized (ShopBannerAdapter.class) {
                 Logger.d("开始轮播");
                 handler.sendEmptyMessageDelayed(1, 3000);
@@ -85,9 +85,9 @@ public class ShopBannerAdapter extends DefaultAdapter<List<String>> {
     }
 
     public synchronized void stopAutoPlay() {
-        if(!isPlaying) {
+        if(!isStopped) {
             Logger.d("停止轮播");
-            isPlaying = true;
+            isStopped = true;
             synchronized (ShopBannerAdapter.class) {
                 handler.removeMessages(1);
                 handler.sendEmptyMessage(2);
