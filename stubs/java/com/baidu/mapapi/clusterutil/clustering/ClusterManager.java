@@ -1,5 +1,5 @@
 // Working replacement for the clustering helper that ships with Baidu's map samples (in no artifact).
-// Own code, written from the callers. It groups the items it is given by their distance on screen at
+// Own code, written from the callers. On cluster() it groups its items by their distance on screen at
 // the map's current zoom (an item joins the first group whose first item lies within 100 dp), shows
 // each group as one marker, groups again when the zoom changes, and turns a click on one of its
 // markers into onClusterItemClick (a group of one) or onClusterClick.
@@ -45,12 +45,10 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
 
     public void addItems(Collection<T> newItems) {
         items.addAll(newItems);
-        cluster();
     }
 
     public void clearItems() {
         items.clear();
-        cluster();
     }
 
     public void cluster() {
