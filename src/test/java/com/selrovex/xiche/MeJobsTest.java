@@ -111,7 +111,10 @@ public class MeJobsTest {
 
     @Test
     public void joinVipShareAndServiceRows() {
+        TestEnv.login(MOBILE);
         Activity main = meTab();
+        TextView phone = (TextView) view(main, R.id.tvPhone);
+        screens.waitFor(() -> phone.getText().toString().equals(MOBILE));
         view(main, R.id.llJiaRuVIP).performClick();
         screens.follow();
         assertEquals(2, ((ViewPager) view(main, R.id.viewPager)).getCurrentItem());
@@ -124,9 +127,15 @@ public class MeJobsTest {
         screens.follow();
 
         view(main, R.id.llKeFu).performClick();
+        screens.follow();
+        View keFu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        keFu.findViewById(R.id.llKeFu).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:4000000000"), dial.getData());
+        screens.follow();
+        keFu.findViewById(R.id.llYeWu).performClick();
+        assertEquals(Uri.parse("tel:400-800-8888"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
         assertEquals(MainActivity.class, screens.follow().getClass());
     }
 

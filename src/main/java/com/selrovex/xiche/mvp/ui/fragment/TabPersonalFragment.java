@@ -440,7 +440,7 @@ public class TabPersonalFragment extends BaseFragment implements UserCenterContr
                 }
                 FanKuiActivity.start(activity);
                 break;
-            // Settings, VIP, hotline and share work without login.
+            // Settings, VIP, customer service and share work without login.
             case R.id.llSetting:
                 SettingActivity.startSetting(activity);
                 break;
@@ -450,7 +450,7 @@ public class TabPersonalFragment extends BaseFragment implements UserCenterContr
                 break;
             case R.id.llKeFu:
 
-                PhoneUtils.call(activity, "4000000000");
+                keFuPopup.show();
 
                 break;
             case R.id.llShared:

@@ -1,5 +1,6 @@
 package com.selrovex.xiche.mvp.ui.popupWin;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -40,7 +41,7 @@ public class KeFuPopup {
 
 
     /**
-     * Must run before dismiss, which uses the popupWindow built here.
+     * Must run before show or dismiss, which use the popupWindow built here.
      */
     public void initPopup() {
         PopupWindowBuilder.Builder builder = PopupWindowBuilder.builder();
@@ -67,6 +68,10 @@ public class KeFuPopup {
 
     public void setKeFuText(String keFuText) {
         this.keFuText = keFuText;
+    }
+
+    public void show() {
+        popupWindow.showAtLocation(anchorView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public void dismiss() {
