@@ -46,7 +46,7 @@ public class CodePresenter extends BasePresenter<CodeContract.Model, CodeContrac
                         public void accept(@NonNull Object o) throws Exception {
 
                             BaseJson baseJson = (BaseJson) o;
-                            if (baseJson != null) {
+                            if (baseJson.isRequestSuccess()) {
                                 String scan_status = baseJson.getScan_status();
                                 // Only scan_status "1" counts as done. The order list and user
                                 // info are asked to refresh over EventBus, and then the screen is

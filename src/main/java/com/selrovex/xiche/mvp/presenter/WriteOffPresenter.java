@@ -40,7 +40,7 @@ public class WriteOffPresenter extends BasePresenter<ActionSubmitContract.Action
                         @Override
                         public void accept(@NonNull Object result) throws Exception {
                             BaseJson json = (BaseJson) result;
-                            if (json != null) {
+                            if (json.isRequestSuccess()) {
                                 String status = json.getScan_status();
                                 // Only scan status "1" counts as done. It posts order and coupon
                                 // refresh events so other screens can reload, shows the message,
