@@ -47,7 +47,7 @@ public class MsgCenterPresenter extends BasePresenter<MsgCenterContract.MsgCente
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
                         MsgCenterJson msgCenterJson = (MsgCenterJson) o;
-                        if (msgCenterJson != null) {
+                        if (msgCenterJson.isRequestSuccess()) {
                             // The activity message is marked type 1 and added first, and the
                             // system message is marked type 0. A missing part is left out, so the
                             // list holds 0, 1 or 2 rows.
