@@ -34,10 +34,10 @@ public class CouponCenterDPModel extends BaseModel implements CouponCenterDPCont
   }
 
   /**
-   * Calls the coupon-center list endpoint through the overload that takes no arguments.
+   * Forwards shop_id to the coupon-center list endpoint, so the list request depends on that shop.
    */
   @Override
   public Observable<CouponCenterJson> getCouponCenterList(String shop_id) {
-    return mCommService.getCouponCenterList();
+    return mCommService.getCouponCenterList(shop_id);
   }
 }
