@@ -70,11 +70,9 @@ public class BannerAdapter extends DefaultAdapter<List<BannerJson.BannersBean>> 
                 // true; message 1 drops any pending turn first, so only one chain runs.
                 handler.sendEmptyMessageDelayed(3, 3000);
             } else if(msg.what == 1 && !isStopped) {
-                isStopped = false;
                 handler.removeMessages(3);
                 handler.sendEmptyMessage(3);
             } else if(msg.what == 2 && isStopped) {
-                isStopped = true;
                 handler.removeCallbacksAndMessages(null);
             }
         }
