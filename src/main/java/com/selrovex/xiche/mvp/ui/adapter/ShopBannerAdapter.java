@@ -61,7 +61,6 @@ public class ShopBannerAdapter extends DefaultAdapter<List<String>> {
                 // flag becomes true.
                 handler.sendEmptyMessageDelayed(3, 3000);
             } else if(msg.what == 1) {
-                isStopped = false;
                 handler.sendEmptyMessage(3);
             } else if(msg.what == 2) {
                 handler.removeMessages(3);
